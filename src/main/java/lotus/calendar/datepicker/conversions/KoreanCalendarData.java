@@ -111,7 +111,7 @@ public class KoreanCalendarData
         int startofyear, endofyear, rc;
         int loop, startLoop;
         short mon, day, rcode;
-        int rows = JapaneseCalendarData.LAST_VALID_ENTRY;
+        int rows = LAST_VALID_ENTRY;
         int startatrow;
         int monthnum = getLocalSelectedMonth();
         bLeapIsNext = getLocalSelectedLeapMonth();

@@ -70,7 +70,7 @@ public class ThreeMonthCalendarView extends CalendarView
         setCalendar(m_props.getCalendarName());
         // Null layout: doLayout positions every child by hand.
         setLayout(null);
-        addMouseListener(new ourMouseAdapter());
+        addMouseListener(new ourMouseAdapter(this));
     }
 
     void populateTipList()

@@ -212,7 +212,7 @@ public class TwoCalendarView extends CalendarView implements ActionListener {
          // initialises it and aligns it with the primary calendar.
          setReferenceCalendar(m_props.getCalendarSelector().getCalendar(m_props.getRefCalendarName()));
          setLayout(null);
-         addMouseListener(new ourMouseAdapter());
+         addMouseListener(new ourMouseAdapter(this));
          final int CELLBDR = 19;
          // This value holds only until calculateSize measures the cells and recomputes
          // m_cellBorder.
@@ -321,8 +321,8 @@ public class TwoCalendarView extends CalendarView implements ActionListener {
         m_PrevYearRef.addActionListener(this);
         m_NextYearRef.addActionListener(this);
         m_TodayRef.addActionListener(this);
-        m_CalendarSelectorRef.addMouseListener(new ourMouseAdapter());
-        m_CalendarSelectorArrowRef.addMouseListener(new ourMouseAdapter());
+        m_CalendarSelectorRef.addMouseListener(new ourMouseAdapter(this));
+        m_CalendarSelectorArrowRef.addMouseListener(new ourMouseAdapter(this));
 	}
 
 
