@@ -309,8 +309,8 @@ public class DatePickerBeanBeanInfo extends SimpleBeanInfo {
 
 			// The event set name and the listener method name are both "selectionChanged", so a
 			// rename must change both strings.
-			eds[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged",(class$lotus$fc$SelectionListener != null) ? class$lotus$fc$SelectionListener : (class$lotus$fc$SelectionListener = class$("lotus.fc.SelectionListener")),"selectionChanged");
-			eds[1] = new EventSetDescriptor(DATE_PICKER_CLASS,"todayChanged",(class$lotus$calendar$datepicker$TodayListener != null) ? class$lotus$calendar$datepicker$TodayListener : (class$lotus$calendar$datepicker$TodayListener = class$("lotus.calendar.datepicker.TodayListener")),"todayChanged");
+			eds[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged",(class$lotus$fc$SelectionListener != null) ? class$lotus$fc$SelectionListener : (class$lotus$fc$SelectionListener = class$("lotus.fc.SelectionListener")),new String[] {"selectionChanged"},"addSelectionListener","removeSelectionListener");
+			eds[1] = new EventSetDescriptor(DATE_PICKER_CLASS,"todayChanged",(class$lotus$calendar$datepicker$TodayListener != null) ? class$lotus$calendar$datepicker$TodayListener : (class$lotus$calendar$datepicker$TodayListener = class$("lotus.calendar.datepicker.TodayListener")),new String[] {"todayChanged"},"addTodayListener","removeTodayListener");
 
 			return eds;
 		}

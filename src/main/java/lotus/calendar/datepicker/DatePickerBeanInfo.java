@@ -473,20 +473,19 @@ public EventSetDescriptor[] getEventSetDescriptors()
 
 {
 
-    // Each descriptor derives add<Name>Listener and remove<Name>Listener from the listener class's
-    // simple name, so DatePicker must declare addSelectionListener and addTodayListener along with
-    // their remove methods.
+    // Each descriptor names DatePicker's own add and remove methods (addSelectionListener,
+    // addTodayListener and their remove methods), which the event set names would not give.
     EventSetDescriptor aeventsetdescriptor[] = new EventSetDescriptor[2];
     try
     {
 
         // selection changed
 
-        aeventsetdescriptor[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged", cachedSelectionListenerClass != null ? cachedSelectionListenerClass : (cachedSelectionListenerClass = loadClass("lotus.fc.SelectionListener")), "selectionChanged");
+        aeventsetdescriptor[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged", cachedSelectionListenerClass != null ? cachedSelectionListenerClass : (cachedSelectionListenerClass = loadClass("lotus.fc.SelectionListener")), new String[] {"selectionChanged"}, "addSelectionListener", "removeSelectionListener");
 
         // today changed
 
-        aeventsetdescriptor[1] = new EventSetDescriptor(DATE_PICKER_CLASS, "todayChanged", cachedTodayListenerClass != null ? cachedTodayListenerClass : (cachedTodayListenerClass = loadClass("lotus.calendar.datepicker.TodayListener")), "todayChanged");
+        aeventsetdescriptor[1] = new EventSetDescriptor(DATE_PICKER_CLASS, "todayChanged", cachedTodayListenerClass != null ? cachedTodayListenerClass : (cachedTodayListenerClass = loadClass("lotus.calendar.datepicker.TodayListener")), new String[] {"todayChanged"}, "addTodayListener", "removeTodayListener");
 
         return aeventsetdescriptor;
     }
