@@ -420,13 +420,13 @@ public class DatePicker
 
       // The currently selected view style determines the view to set up.
       String view = m_viewProps.getView();
-      // The match is case-sensitive, even though setView accepts names in any case. Any name other
-      // than these two, including "two calendar", gets TwoCalendarView.
-      if (view.equals("Three Months")) 
+      // The match ignores case, as setView does. Any name other than these two gets
+      // TwoCalendarView.
+      if (view.equalsIgnoreCase("Three Months")) 
        {
          calendarView = new ThreeMonthCalendarView(m_viewProps);
       }
-      else if (view.equals("One Month"))
+      else if (view.equalsIgnoreCase("One Month"))
       {
          calendarView = new OneMonthCalendarView(m_viewProps);
       }

@@ -1129,9 +1129,10 @@ public abstract class CalendarView extends Panel
                 if (r.contains(p))
                 {
                     // Trailing cells in the last rows lie inside the grid but past the month, so
-                    // they must not map to a date.
+                    // they must not map to a date, and the selection goes back to m_currDate.
                     if(calendar.getLocalNumberDaysInSelectedMonth() < day)
 					{
+						calendar.setLocalSelectedDate((DatePickerDate)m_currDate.clone());
 						return null;
 					}
                     // The calendar's selected date is left pointing into the clicked month when a
@@ -1200,15 +1201,15 @@ public abstract class CalendarView extends Panel
     {
         int index = 0;
 
-        if (view.equals("Three Months"))
+        if (view.equalsIgnoreCase("Three Months"))
 		{
 			index = 0;
 		}
-        else if (view.equals("Two Calendar"))
+        else if (view.equalsIgnoreCase("Two Calendar"))
 		{
 			index = 1;
 		}
-        else if (view.equals("One Month"))
+        else if (view.equalsIgnoreCase("One Month"))
 		{
 			index = 2;
 		}
