@@ -361,8 +361,8 @@ public class DatePickerJobsTest
 
       // A day the month lacks runs on into the next month.
       edt(() -> picker.setSelectedDay(31));
-      assertEquals(1, (int)edt(picker::getSelectedDay));
       assertEquals(date(2023, 7, 1), edt(picker::getSelectedDate));
+      assertTrue(edt(picker::getLocalSelectedDateAsString).startsWith("day = 1, month = 7, year = 2023,"));
    }
 
    @Test
