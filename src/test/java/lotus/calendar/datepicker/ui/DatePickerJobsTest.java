@@ -321,6 +321,21 @@ public class DatePickerJobsTest
    }
 
    @Test
+   public void theCalendarsWithTablesShowInEveryView() throws Exception
+   {
+      for (String viewName : new String[] {"One Month", "Three Months", "Two Calendar"})
+      {
+         DatePicker picker = show(() -> new DatePicker(Locale.ENGLISH, viewName, true, true, true));
+         for (String name : new String[] {"Chinese", "Japanese", "Japanese Six Day Cycle", "Korean"})
+         {
+            edt(() -> picker.setCalendar(name));
+            laidOut(picker);
+            assertEquals(name, edt(picker::getCalendar));
+         }
+      }
+   }
+
+   @Test
    public void theReferenceCalendarShowsInTheLowerPaneAndItsDaysCanBePicked() throws Exception
    {
       DatePicker picker = show(() -> new DatePicker(Locale.ENGLISH, "Two Calendar", false, true, false));
