@@ -46,7 +46,7 @@ public class PrivilegeManager
 
 	public static Principal getSystemPrincipal()
 	{
-		return (Principal) new Object();
+		return new Principal();
 	}
 
 }

@@ -73,7 +73,7 @@ public class DatePicker
    public DatePicker(Locale locale, boolean calendarSelectorVisible) 
    {
       // Uses the "Three Months" view, with the banner and view selector shown.
-      this(locale, "Three Months", true, true, calendarSelectorVisible);
+      this(locale, "Three Months", true, calendarSelectorVisible, true);
    }
    
    
@@ -371,10 +371,8 @@ public class DatePicker
       {
          if (m_midnightThread != null)
          {
+            // run() ends on the InterruptedException from sleep.
             m_midnightThread.interrupt();
-            // run() catches every exception, including the InterruptedException from sleep. The
-            // interrupt alone would not end the loop, so the thread is also stopped.
-            m_midnightThread.stop();
             m_midnightThread = null;
          }
       }
@@ -633,6 +631,10 @@ public class DatePicker
             
             if (calendarView != null && calendarView.updateTodayDate(newDate))
                notifyTodayChanged();
+         }
+         catch (InterruptedException e)
+         {
+            return;
          }
          catch (Exception e)
          {

@@ -75,12 +75,12 @@ public class WeekendEditor extends Panel implements PropertyEditor, ItemListener
     }
     
     public void paintValue(Graphics g, Rectangle r) {
-        g.clearRect(0,0,r.width,r.height);
+        g.clearRect(r.x,r.y,r.width,r.height);
 	FontMetrics fm = g.getFontMetrics();
-	// Centers the text vertically: with a height of 20 and an ascent of 12, inset is 4 and the
-	// baseline sits at 16.
+	// Centers the text vertically in r: with a height of 20 and an ascent of 12, inset is 4 and
+	// the baseline sits 16 below the top of r.
 	int inset = (r.height - fm.getAscent()) / 2;
-	g.drawString(getLabel(), 0, r.height - inset);
+	g.drawString(getLabel(), r.x, r.y + r.height - inset);
     }
     
     public String[] getTags() {

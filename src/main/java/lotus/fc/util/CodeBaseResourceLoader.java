@@ -124,8 +124,10 @@ final class CodeBaseResourceLoader extends LFCResourceLoader
 	try {
 	    URL url = new URL( codeBase_, locResourceName );
 	    InputStream stream = url.openStream();
+	    try {
 	    resource = new PropertyResourceBundle(
 	    new BufferedInputStream(stream) );
+	    } finally { stream.close(); }
 	} catch ( Exception e ) {}
 
         return resource;

@@ -39,11 +39,11 @@ public abstract class  CalendarData {
 	
 	public String toString() {
 		 
-		return  new StringBuffer("baseTodayDate = ").append(baseTodayDate.toString()).append(
-                ", baseSelectedDate = ").append(baseSelectedDate.toString()).append(
-                ", localTodayDate = ").append(localTodayDate.toString()).append(
-                ", localSelectedDate = ").append(localSelectedDate.toString()).append(
-                ", mDays = ").append(mDays.toString()).toString();
+		return  new StringBuffer("baseTodayDate = ").append(baseTodayDate).append(
+                ", baseSelectedDate = ").append(baseSelectedDate).append(
+                ", localTodayDate = ").append(localTodayDate).append(
+                ", localSelectedDate = ").append(localSelectedDate).append(
+                ", mDays = ").append(mDays).toString();
 	}
 	
 	ResourceMgr m_ResourceMgr;
@@ -436,9 +436,7 @@ public abstract class  CalendarData {
 
 			// increment the month
 			if (direction == 1) {
-				// This uses the no-argument getLastMonthOfLocalYear(), which always returns 12.
-				// Any override of getLastMonthOfLocalYear(int) has no effect here.
-				if (getLastMonthOfLocalYear() == m) {
+				if (getLastMonthOfLocalYear(y) == m) {
 					localSelectedDate = new DatePickerDate(y + 1, 1, day);
 				}
 				else {
@@ -449,7 +447,7 @@ public abstract class  CalendarData {
 			// decrement the month
 			if (direction == 0) {
 				if (m == 1) {  
-					lastmonth = getLastMonthOfLocalYear();
+					lastmonth = getLastMonthOfLocalYear(y - 1);
 					localSelectedDate = new DatePickerDate(y - 1, lastmonth, day);
 				}
 				else {
@@ -570,8 +568,9 @@ public abstract class  CalendarData {
         @return nth date selected
         */
         public DatePickerDate getLocalSelectedNthDateInMonth(int nth){
-            localSelectedDate.setDay(nth);
-            updateDate(localSelectedDate);
+            DatePickerDate date = (DatePickerDate) localSelectedDate.clone();
+            date.setDay(nth);
+            updateDate(date);
             return localSelectedDate;
         }
         
@@ -732,7 +731,7 @@ public abstract class  CalendarData {
 					int newAbs = getBaseAbsoluteFromLocal(y, month, day);
 
 					// Make sure holiday falls within the local year's endpoints
-					if ( newAbs > yearStartAbs && newAbs < yearEndAbs)
+					if ( newAbs >= yearStartAbs && newAbs <= yearEndAbs)
 					{
 
 						getLocalFromAbsolute(newAbs,dpdParam);

@@ -467,7 +467,8 @@ public class ChineseCalendarData extends CalendarData
 			// Check if this is the leap month that follows
 			i = startIndex + 1;
 		else 
-			i = startIndex + 1;
+			// A month with no leap twin keeps its own row
+			i = startIndex;
 		
 		// The day is not checked against the month's length. Passing 30 for a 29-day month gives
 		// the first day of the next month.
@@ -703,8 +704,8 @@ public class ChineseCalendarData extends CalendarData
 		// Prev month
 		if (forward == 0)
 		{
-			// Step back into the previous month
-			int date = localSelectedDate.get(3) - (oldDay+ 1);
+			// Step back to the last day of the previous month
+			int date = localSelectedDate.get(3) - oldDay;
 
 			if (date < (cTable[0][0] + 715508))
 				return -9999999;

@@ -196,9 +196,12 @@ public class HebrewCalendarData extends CalendarData
         localSelectedDate = new DatePickerDate(localSelectedDate.get(0), localSelectedDate.get(1), localselDay, localSelectedDate.get(4), localSelectedDate.isLeapMonth());
         int iJulianDay = getAbsoluteFromLocal(localSelectedDate.get(0), localSelectedDate.get(1), localSelectedDate.get(2));
         // Covers only a one-day overflow, day 30 into a 29-day month, since months are 29 or 30
-        // days.
+        // days; the day becomes the month's last.
         if(localselDay > getLocalNumberDaysInMonth(localSelectedDate.get(0), localSelectedDate.get(1)))
+        {
             iJulianDay--;
+            localSelectedDate.setDay(localselDay - 1);
+        }
         localSelectedDate.setAbsDate(iJulianDay);
         populateDateNames(localSelectedDate, 1);
         getBaseLocalFromAbsolute(localSelectedDate.get(3), baseSelectedDate);

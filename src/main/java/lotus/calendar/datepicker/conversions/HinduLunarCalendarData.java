@@ -499,7 +499,7 @@ public class HinduLunarCalendarData extends CalendarData
     {
         return (truePosition(tee,
             27.321674162683866, (4.0 / 45.0),
-            27.554597974680476, (1.0 / 42.0)));
+            27.554597974680476, (1.0 / 96.0)));
     }
 
     /*
@@ -651,9 +651,10 @@ public class HinduLunarCalendarData extends CalendarData
      */
     private static double tropicalLongitude(double tee)
     {
-        // The mod gives 0..6480, and the fold turns it into a triangle wave between -1620 and
-        // 1620. For example, 1620 gives 1620, 3240 gives 0 and 4860 gives -1620.
-        double ayanamsa = 1620.0 - Math.abs(1620.0 - ExMath.mod(0.002464006636472327 * Math.floor(tee), 6480.0));
+        // The mod of the position shifted by 1620 gives 0..6480, and the fold turns it into a
+        // triangle wave between -1620 and 1620 that starts at 0, peaks a quarter of the way round
+        // and comes back to 0 at the end of the cycle.
+        double ayanamsa = 1620.0 - Math.abs(3240.0 - ExMath.mod(1620.0 + 0.002464006636472327 * Math.floor(tee), 6480.0));
 
         return (ExMath.mod(HinduSolarSolarLongitude(tee) - ayanamsa, 21600.0));
     }

@@ -142,7 +142,7 @@ public class JapaneseCalendarData extends CalendarData {
         makeHoliday(15, 8, false, true, divisionStrings[35]);
         // last day of the twelfth month
         int lastDayOfYear = getLocalNumberDaysInMonth(12, localSelectedDate.get(0),
-                localSelectedDate.get(4), localSelectedDate.isLeapMonth());
+                localSelectedDate.get(4), false);
         makeHoliday(lastDayOfYear,12,false,true, divisionStrings[36]);
         populateCurrentYearDivisions(divisionStrings);
     }
@@ -440,12 +440,12 @@ public class JapaneseCalendarData extends CalendarData {
         ind = bSearch( bsDate, INDEX);
         int isLeapMnth = isLeapMonth? 1:0;
         // bSearch gives the first row with this key; if the leap flag differs, the next row may be
-        // the leap or plain twin of that month.
+        // the leap or plain twin of that month. A month with no such twin keeps its own row.
         if ( jTable[ind][LEAP] == isLeapMnth )
             absoluteDate = jTable[ind][0] + 715508;
         else if ( jTable[ind+1][INDEX] == bsDate  && jTable[ind+1][LEAP] == isLeapMnth )
             absoluteDate = jTable[ind+1][0] + 715508;
-        else absoluteDate = jTable[ind+1][0] + 715508;
+        else absoluteDate = jTable[ind][0] + 715508;
         // The first of the month plus day-1, with no check that the day fits the month.
         return( absoluteDate + (day - 1) );
     }
@@ -627,8 +627,8 @@ public class JapaneseCalendarData extends CalendarData {
 
         // He asked for going to previous month
         if ( nType == 0) {
-            // step back into the previous month
-            absolute = localSelectedDate.get(3) - (saveDay + 1);
+            // step back to the last day of the previous month
+            absolute = localSelectedDate.get(3) - saveDay;
 
             if ( absolute < jTable[0][0] + 715508 )
                 return -9999999;

@@ -231,16 +231,16 @@ public class JapaneseEmperorCalendarData
             // right after it is skipped or fails to parse.
             Integer year = new Integer(line.substring(dateStartIndex, dateStartIndex + 4));
             int eraNameStartIndex = line.indexOf(' ', dateStartIndex);
-            // If no space follows the year, indexOf returns -1 and substring throws, which is not
-            // a NumberFormatException and is not caught here.
+            // If no space follows the year, indexOf returns -1 and substring throws; that is caught
+            // below like a bad number.
             String eraName = line.substring(eraNameStartIndex, line.length());
 
             eraVector.addElement(new Era(eraName.trim(), getBaseAbsoluteFromLocal(year, month, day), year));
         }
-        catch (NumberFormatException ex)
+        catch (NumberFormatException | StringIndexOutOfBoundsException ex)
         {
-            // Bad numbers only print the "Y" message with the line; the era is skipped and reading
-            // goes on.
+            // Bad numbers or a missing name only print the "Y" message with the line; the era is
+            // skipped and reading goes on.
             System.out.println(
                 m_ResourceMgr.getResourceString(
                     m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"),

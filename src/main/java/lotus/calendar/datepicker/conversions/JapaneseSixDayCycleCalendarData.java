@@ -148,9 +148,9 @@ public class JapaneseSixDayCycleCalendarData
     protected String getLocalYearName(DatePickerDate date)
     {
 
-        // The era is taken from the base selected date, not from the date passed in, so every call
-        // names the selected date's year.
-        DatePickerDate dateGregorian = this.baseSelectedDate;
+        // The era is taken from the base date on the same absolute day as the date passed in.
+        DatePickerDate dateGregorian = new DatePickerDate();
+        getBaseLocalFromAbsolute(date.get(3), dateGregorian);
         int year = dateGregorian.get(0);
         int month = dateGregorian.get(1);
         int day = dateGregorian.get(2);
@@ -266,15 +266,15 @@ public class JapaneseSixDayCycleCalendarData
                 return;
             }
 
-            // Exactly four year characters are read; a shorter tail throws StringIndexOutOfBounds,
-            // which is not caught.
+            // Exactly four year characters are read; a shorter tail, or no name after the year,
+            // throws StringIndexOutOfBounds, which is caught below like a bad number.
             Integer year = new Integer(line.substring(dateStartIndex, dateStartIndex + 4));
             int eraNameStartIndex = line.indexOf(' ', dateStartIndex);
             String eraName = line.substring(eraNameStartIndex, line.length());
 
             eraVector.addElement(new Era(eraName.trim(), getBaseAbsoluteFromLocal(year, month, day), year));
         }
-        catch (NumberFormatException ex)
+        catch (NumberFormatException | StringIndexOutOfBoundsException ex)
         {
             System.out.println(
                 m_ResourceMgr.getResourceString(

@@ -64,8 +64,8 @@ public class JulianCalendarData
     }
 
     /**
-     * Year 0 and below are shown with the "AI1" pattern, counted as |year| + 1: year 0 shows as 1
-     * and -1 as 2.
+     * Years below 1 are shown with the "AI1" pattern as |year|, since there is no year 0: -1
+     * shows as 1.
      */
     protected String getLocalYearName(DatePickerDate date)
     {
@@ -75,7 +75,7 @@ public class JulianCalendarData
             Object[] parms = {new Integer(year)};
             return MessageFormat.format(m_ResourceMgr.getResourceString(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "AI" + 0), parms).trim();
         }
-        Object[] parms = {new Integer(Math.abs(year) + 1)};
+        Object[] parms = {new Integer(Math.abs(year))};
         return MessageFormat.format(m_ResourceMgr.getResourceString(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "AI" + 1), parms).trim();
     }
 

@@ -387,6 +387,7 @@ public abstract class CalendarView extends Panel
         if (m_dayPopUp != null)
         {
             m_dayPopUp.removeActionListener(this);
+            remove(m_dayPopUp);
             m_dayPopUp = null;
         }
 
@@ -423,6 +424,7 @@ public abstract class CalendarView extends Panel
         if (m_calendarPopUp != null)
         {
         	m_calendarPopUp.removeActionListener(this);
+        	remove(m_calendarPopUp);
         	m_calendarPopUp = null;
         }
 
@@ -456,6 +458,7 @@ public abstract class CalendarView extends Panel
         if (m_viewSelectorPopUp != null)
         {
             m_viewSelectorPopUp.removeActionListener(this);
+            remove(m_viewSelectorPopUp);
             m_viewSelectorPopUp = null;
         }
         if (m_viewSelectorPopUpItems == null)
@@ -1620,7 +1623,9 @@ public abstract class CalendarView extends Panel
             {
                 view.hideTip();
                 // Paints at once so the hidden tip is gone before the modal popup opens.
-                view.paint(view.getGraphics());
+                Graphics g = view.getGraphics();
+                view.paint(g);
+                g.dispose();
 
                 String string = buttonID;
                 if (string.equals("TOGGLE_VIEW"))
@@ -1663,7 +1668,9 @@ public abstract class CalendarView extends Panel
             if(view.m_props.isDayMenuVisible())
             {
                 view.hideTip();
-                view.paint(view.getGraphics());
+                Graphics g = view.getGraphics();
+                view.paint(g);
+                g.dispose();
                 view.setupDayPopUpMenu();
 
                 if ((dayInWeek = view.pointInDay(e.getPoint())) != -1)

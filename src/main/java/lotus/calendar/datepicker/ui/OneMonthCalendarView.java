@@ -651,9 +651,9 @@ public class OneMonthCalendarView extends CalendarView implements ActionListener
         Dimension result = new Dimension(186, (m_sizeOfBanner.height+
         m_sizeOfToday.height-1+m_sizeOfMonthSelector.height-1+
         m_sizeOfMonths.height-1+m_sizeOfSelector.height+1));
-        // The view selector shares the calendar selector row, yet its height is still added when
-        // it is visible.
-        if (m_props.isViewSelectorVisible())
+        // The view selector shares the calendar selector row, so its height is added only when
+        // it shows alone.
+        if (m_props.isViewSelectorVisible() && !m_props.isCalendarSelectorVisible())
         {
             result.height = result.height+m_sizeOfViewSelector.height-1;
         }

@@ -490,6 +490,7 @@ public class TwoCalendarView extends CalendarView implements ActionListener {
             //Draw the main background
             Graphics kg = m_NavigatorImage.getGraphics();
 	        drawBox(kg, new Rectangle(getPreferredSize()), COLOR_BACKDROP, Color.black);
+	        kg.dispose();
 	        createBannerImage();
 			createTodayImage();
 			createMonthSelectorImage();
@@ -1497,9 +1498,13 @@ public class TwoCalendarView extends CalendarView implements ActionListener {
 					}
 					if (r.contains(point))
 					{
-						//Get the number of days in the month and make sure we are a valid date
+						//Get the number of days in the month and make sure we are a valid date; if not,
+						//the selection goes back to m_refCurrDate
 						if(refCalendar.getLocalNumberDaysInSelectedMonth() < date)
+						{
+						  refCalendar.setLocalSelectedDate((DatePickerDate)m_refCurrDate.clone());
 						  return(null);
+						}
 
 						DatePickerDate dpd = (DatePickerDate)refCalendar.getLocalSelectedNthDateInMonth(date).clone();
 						return(dpd);

@@ -167,6 +167,9 @@ public class ImageButton extends Canvas
 				
 				if( m_tracker.isErrorID(1) )
 					return;
+
+				if(m_images[0] == null)
+					return;
 			} 
 			catch( InterruptedException e ) 
 			{

@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -23,7 +24,7 @@ public class ResourceMgr
     private Locale m_cacheLocale;
 
     /**
-     * Shared by all instances and keyed by the resource key alone.
+     * Shared by all instances and keyed by the bundle and the resource key together.
      */
     private static Hashtable cache = new Hashtable(20);
     /**
@@ -158,7 +159,8 @@ public class ResourceMgr
 
     private String getCachedResourceString(ResourceBundle res, String resourceKey)
     {
-		String s = (String) cache.get(resourceKey);
+		Object cacheKey = Arrays.asList(res, resourceKey);
+		String s = (String) cache.get(cacheKey);
 		if (s == null) {
 			// Clears everything once more than 100 keys are held, which bounds the cache.
 			if (cache.size() > 100) {
@@ -170,7 +172,7 @@ public class ResourceMgr
 				// Misses are cached too, so the bundle is not searched again for that key.
 				s = nullString;
 			}
-			cache.put(resourceKey, s);
+			cache.put(cacheKey, s);
 		}
 		if (s == nullString) s = null;
 		return s; 
@@ -224,11 +226,12 @@ public class ResourceMgr
 		// Load the image into memory given the asset filename and 
 		// the requesting object
 		Image image = null;
+		InputStream stream = null;
 		try
 		{		
 			// Resolved relative to the owner's class. A missing resource or a read failure makes
 			// the method return null.
-			InputStream stream
+			stream
 			= owner.getClass().getResourceAsStream(resourceName);
 		
 			Toolkit tk = Toolkit.getDefaultToolkit();
@@ -245,6 +248,10 @@ public class ResourceMgr
 		catch(Exception e)
 		{
 			return null;
+		}
+		finally
+		{
+			try { if (stream != null) stream.close(); } catch (Exception e) { }
 		}
 
 		return image;

@@ -129,14 +129,16 @@ public class TipPanel extends Applet {
     public void hideTip() {
         tip.setVisible(false);
         // Waits in 100 ms steps until the thread has ended, so a late setVisible(true) from Delay
-        // cannot reshow the tip after this returns.
-        if (threadsEnabled && delayThread != null) {
+        // cannot reshow the tip after this returns. The thread is read once, since Delay clears
+        // the field when it ends.
+        Thread thread = delayThread;
+        if (threadsEnabled && thread != null) {
 		    if (m_bInNetscape) {            
-		    	delayThread.stop();	    
+		    	thread.stop();	    
 		    } else {			
-		    	delayThread.interrupt();
+		    	thread.interrupt();
                     }
-                    while ( delayThread.isAlive() ) {
+                    while ( thread.isAlive() ) {
                         try {
                             Thread.sleep(100);
                         }
@@ -149,9 +151,9 @@ public class TipPanel extends Applet {
     }
 
     public void destroy() {
+        // Delay ends on the interrupt.
         if (delayThread != null) {
             delayThread.interrupt();
-            delayThread.stop();
             delayThread = null;
         }
         super.destroy();
