@@ -35,6 +35,8 @@ public class CalendarRulesTest
          {"Hebrew", "2024-10-3", "5785-7-1"},
          {"Hijri", "2024-3-11", "1445-9-1"},
          {"Hindu Lunar", "2024-4-9", "2081-1-1"},
+         // Ashvin 8 at sunrise; the moon's epicycle shrinks by 1/96, not the sun's 1/42.
+         {"Hindu Lunar", "2024-10-11", "2081-7-8"},
          {"Japanese Emperor", "1989-1-8", "1989-1-8"},
          {"Julian", "2024-3-11", "2024-2-27"},
          {"Korean Dangi", "2024-3-11", "4357-3-11"},
@@ -54,6 +56,8 @@ public class CalendarRulesTest
          assertEquals(fact[0], abs, cal.getLocalSelectedDate().get(3));
          assertEquals(fact[0], abs, cal.getBaseSelectedDate().get(3));
       }
+      // There is no Julian year 0: -1 is 1 BC.
+      assertEquals("- 1", calendar("Julian", 0, 6, 1).getLocalSelectedYearName());
    }
 
    @Test
@@ -61,6 +65,12 @@ public class CalendarRulesTest
    {
       assertEquals("ShouWa 64", calendar("Japanese Emperor", 1989, 1, 7).getLocalSelectedYearName());
       assertEquals("HeiSei 1", calendar("Japanese Emperor", 1989, 1, 8).getLocalSelectedYearName());
+
+      // Today's year is named from today's date, not from the selected one.
+      CalendarData sixDay = calendar("Japanese Six Day Cycle", 1988, 6, 1);
+      sixDay.processCalendarTodayChange(new DatePickerDate(2024, 5, 1));
+      assertEquals("ShouWa 63", sixDay.getLocalSelectedYearName());
+      assertEquals("HeiSei 36", sixDay.getLocalTodayDate().getName(0));
    }
 
    @Test
@@ -90,6 +100,12 @@ public class CalendarRulesTest
       assertEquals("5785-7-1", local(hebrew));
       assertEquals(0, hebrew.setLocalSelectedPrevYear());
       assertEquals("5784-7-1", local(hebrew));
+
+      // 30 Shevat 5785 steps to Adar, which has 29 days: the day becomes the 29th.
+      hebrew = calendar("Hebrew", 2025, 2, 28);
+      assertEquals("5785-11-30", local(hebrew));
+      assertEquals(0, hebrew.setLocalSelectedNextMonth());
+      assertEquals("5785-12-29", local(hebrew));
    }
 
    @Test

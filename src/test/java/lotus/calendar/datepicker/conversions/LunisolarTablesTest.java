@@ -44,6 +44,12 @@ public class LunisolarTablesTest
       assertLocal(chinese, 2023, 3, 22, 78, 40, 2, true, 1);
       assertLocal(chinese, 2024, 2, 4, 78, 40, 12, false, 25);
       assertTrue(chinese.getLocalHoliday(25).contains("Spring Start"));
+
+      // Back from the 30th of the twelfth month into a 29-day eleventh month: its last day.
+      assertLocal(chinese, 2023, 1, 21, 78, 39, 12, false, 30);
+      assertEquals(0, chinese.setLocalSelectedPrevMonth());
+      assertEquals(29, chinese.getLocalSelectedDate().get(2));
+      assertEquals(11, chinese.getLocalSelectedDate().get(1));
    }
 
    @Test
@@ -52,6 +58,19 @@ public class LunisolarTablesTest
       CalendarData japanese = calendar("Japanese");
       assertLocal(japanese, 2024, 2, 3, 0, 0, 12, false, 24);
       assertTrue(japanese.getLocalHoliday(24).contains("Seasonal Divide"));
+
+      // A year on from the leap second month of 2023 is the second month of 2024, which has no
+      // leap twin.
+      assertLocal(japanese, 2023, 3, 22, 78, 40, 2, true, 1);
+      assertEquals(0, japanese.setLocalSelectedNextYear());
+      assertEquals(2, japanese.getLocalSelectedDate().get(1));
+      DatePickerDate base = japanese.getBaseSelectedDate();
+      assertEquals(2024 * 10000 + 3 * 100 + 10, base.get(0) * 10000 + base.get(1) * 100 + base.get(2));
+
+      // Back from the 30th of the twelfth month into a 29-day eleventh month: its last day.
+      assertLocal(japanese, 2023, 1, 21, 78, 39, 12, false, 30);
+      assertEquals(0, japanese.setLocalSelectedPrevMonth());
+      assertEquals(29, japanese.getLocalSelectedDate().get(2));
 
       assertLocal(calendar("Korean"), 2024, 2, 29, 0, 0, 1, false, 20);
    }

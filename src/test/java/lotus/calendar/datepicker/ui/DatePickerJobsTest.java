@@ -3,6 +3,7 @@ package lotus.calendar.datepicker.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +12,13 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Image;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -273,6 +276,9 @@ public class DatePickerJobsTest
       click(button(view, "TODAY_BUTTON"));
       assertEquals(today(), edt(picker::getSelectedDate));
       assertEquals(1, heard[0]);
+
+      // A button whose image could not be loaded paints nothing.
+      new ImageButton((Image)null, "NEXT_MONTH", "").paint(new BufferedImage(9, 9, BufferedImage.TYPE_INT_RGB).getGraphics());
    }
 
    @Test
@@ -286,6 +292,10 @@ public class DatePickerJobsTest
       assertFalse(enabled(menu, items[0]));
       assertTrue(enabled(menu, items[2]));
 
+      // Opening it again builds a new menu and takes the old one off the view.
+      release(button(view, "TOGGLE_VIEW"), 2, 2);
+      assertNull(menu.getParent());
+      menu = (PopupMenu)field(view, "m_viewSelectorPopUp");
       choose(menu, items[2]);
       assertEquals("One Month", edt(picker::getView));
       assertTrue(laidOut(picker) instanceof OneMonthCalendarView);
@@ -301,6 +311,11 @@ public class DatePickerJobsTest
    @Test
    public void theCalendarMenuMakesTheChosenCalendarPrimary() throws Exception
    {
+      // The flag shows or hides the calendar selector; the view selector shows either way.
+      DatePicker without = show(() -> new DatePicker(Locale.ENGLISH, false));
+      assertFalse(edt(without::getCalendarSelectorVisible));
+      assertTrue(edt(without::getViewSelectorVisible));
+
       DatePicker picker = show(() -> new DatePicker(Locale.ENGLISH, true));
       edt(() -> picker.setSelectedDate(date(2024, 10, 3)));
       CalendarView view = laidOut(picker);
@@ -308,6 +323,7 @@ public class DatePickerJobsTest
 
       release(button(view, "CAL_SEL"), 2, 2);
       assertFalse(enabled(view.m_calendarPopUp, selector.getCalendarName(0)));
+      PopupMenu first = view.m_calendarPopUp;
       choose(view.m_calendarPopUp, selector.getCalendarName(3));
 
       assertEquals("Hebrew", edt(picker::getCalendar));
@@ -315,6 +331,7 @@ public class DatePickerJobsTest
       assertTrue(edt(picker::getLocalSelectedDateAsString).startsWith("day = 1, month = 7, year = 5785,"));
       release(button(view, "CAL_SEL"), 2, 2);
       assertFalse(enabled(view.m_calendarPopUp, selector.getCalendarName(3)));
+      assertNull(first.getParent());
 
       edt(() -> picker.setCalendar("Aztec"));
       assertEquals("Hebrew", edt(picker::getCalendar));
@@ -358,6 +375,12 @@ public class DatePickerJobsTest
       releaseOnCell(view, grid, (Dimension)field(view, "m_refCellSize"), 1, 2);
       assertEquals(date(2024, 4, 23), edt(picker::getSelectedDate));
       assertEquals(1, heard[0]);
+
+      // Julian April has 30 days: a cell after the 30th selects nothing and leaves the reference
+      // calendar on its date.
+      releaseOnCell(view, grid, (Dimension)field(view, "m_refCellSize"), 4, 3);
+      assertEquals(1, heard[0]);
+      assertEquals(10, view.m_props.getRefCalendar().getLocalSelectedDate().get(2));
    }
 
    @Test
@@ -405,6 +428,7 @@ public class DatePickerJobsTest
       // Wednesday, now column 0, is a workday: the menu offers to make it a weekend.
       view = laidOut(picker);
       releaseOnCell(view, view.m_cellDayTitle[0], view.m_CellSize, 0, 0);
+      assertNull(dayMenu.getParent());
       choose((PopupMenu)field(view, "m_dayPopUp"), items[2]);
       assertEquals("1001001", edt(picker::getWeekend));
       releaseOnCell(view, view.m_cellDayTitle[0], view.m_CellSize, 0, 0);

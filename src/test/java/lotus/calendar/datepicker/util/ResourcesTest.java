@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -21,6 +22,16 @@ public class ResourcesTest
       assertEquals("Today", mgr.getResourceString(bundle, "BG"));
       assertEquals("Today", mgr.getResourceString(bundle, "BG", "none"));
       assertEquals("none", mgr.getResourceString(bundle, "no such key", "none"));
+      // Another bundle with the same key gives its own text.
+      ResourceBundle other = new ListResourceBundle()
+      {
+         protected Object[][] getContents()
+         {
+            return new Object[][] {{"BG", "Heute"}};
+         }
+      };
+      assertEquals("Heute", mgr.getResourceString(other, "BG"));
+      assertEquals("Today", mgr.getResourceString(bundle, "BG"));
       try
       {
          mgr.getResourceString(bundle, "no such key");
