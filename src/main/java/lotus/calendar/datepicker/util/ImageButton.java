@@ -161,7 +161,8 @@ public class ImageButton extends Canvas
 		{
 			try
 			{
-				// Blocks until the image is loaded. A load error or an interrupt draws nothing.
+				// Blocks until the image is loaded. A load error, a missing image or an interrupt
+				// draws nothing.
 				if( !m_tracker.checkID( 1 ) )
 					m_tracker.waitForID( 1 );
 				
