@@ -208,10 +208,6 @@ public abstract class  CalendarData {
 			}
 		}
 
-		private int getLastMonthOfLocalYear() {
-			return 12;
-		}
-
 		/** 
 		Gets the last month of the year for the given local year from the application calendar's point of view. 
 		When a deriving calendar has less than 12 months then it must override this method.

@@ -149,12 +149,10 @@ public class JapaneseSixDayCycleCalendarData
     {
 
         // The era is taken from the base date on the same absolute day as the date passed in.
+        int absDateGregorian = date.get(3);
         DatePickerDate dateGregorian = new DatePickerDate();
-        getBaseLocalFromAbsolute(date.get(3), dateGregorian);
+        getBaseLocalFromAbsolute(absDateGregorian, dateGregorian);
         int year = dateGregorian.get(0);
-        int month = dateGregorian.get(1);
-        int day = dateGregorian.get(2);
-        int absDateGregorian = getBaseAbsoluteFromLocal(year, month, day);
 
         // Unlike the emperor calendar this gives an empty name, not the parent's, when no era
         // matches.
