@@ -97,7 +97,7 @@ public class KoreanCalendarData
         makeHoliday(15, 8, false, true, monthName[28]);
         // The last holiday falls on the final day of month 12 of the selected year, whose length
         // can vary.
-        makeHoliday(getLocalNumberDaysInMonth(12, this.localSelectedDate.get(0), this.localSelectedDate.get(4), this.localSelectedDate.isLeapMonth()), 12, false, true, monthName[29]);
+        makeHoliday(getLocalNumberDaysInMonth(12, this.localSelectedDate.get(0), this.localSelectedDate.get(4), false), 12, false, true, monthName[29]);
         populateCurrentYearDivisions(monthName);
     }
 
