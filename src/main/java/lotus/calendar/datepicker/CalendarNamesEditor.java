@@ -6,7 +6,7 @@ import java.beans.PropertyEditorSupport;
  * Property editor that stores the calendar name as an index into the fixed tag list.
  */
 public class CalendarNamesEditor extends PropertyEditorSupport {
-	private int iTheString;
+	private int iSelectedIndex;
 	private String[] iTheArray = {
 		"Gregorian", "Coptic", "Chinese", "Hebrew", "Hijri", "Hindu Lunar", "Japanese", "Japanese Emperor", "Japanese Six Day Cycle", "Julian", "Korean", "Korean Dangi", "Taiwanese Min Guo", "Thai"
 	};
@@ -40,7 +40,7 @@ public class CalendarNamesEditor extends PropertyEditorSupport {
 			// handles.
 			for (int i = 0; true; i++) {
 				if (iTheArray[i].equals(string)) {
-					iTheString = i;
+					iSelectedIndex = i;
 					firePropertyChange();
 					break;
 				}
@@ -48,14 +48,14 @@ public class CalendarNamesEditor extends PropertyEditorSupport {
 		}
 		catch (ArrayIndexOutOfBoundsException e) {
 			// An unmatched name, including null, selects index 0, which is Gregorian.
-			iTheString = 0;
+			iSelectedIndex = 0;
 			firePropertyChange();
 		}
 	}
 
 	public String getAsText() {
 		try {
-			return new String(iTheArray[iTheString]);
+			return new String(iTheArray[iSelectedIndex]);
 		}
 		catch (ArrayIndexOutOfBoundsException e) {
 		}
@@ -65,6 +65,6 @@ public class CalendarNamesEditor extends PropertyEditorSupport {
 	public String getJavaInitializationString() {
 		// Yields the selected name wrapped in double quotes; a quote inside a name would not be
 		// escaped.
-		return new StringBuffer("\"").append(iTheArray[iTheString]).append("\"").toString();
+		return new StringBuffer("\"").append(iTheArray[iSelectedIndex]).append("\"").toString();
 	}
 }

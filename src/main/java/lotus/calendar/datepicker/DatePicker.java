@@ -561,18 +561,18 @@ public class DatePicker
      * the display, a selected date change is published and passed on to the
      * selection listeners registered with DatePicker.
      */
-   public void update(Observable observable, Object obj1) 
+   public void update(Observable observable, Object arg) 
    {
       // A ViewChange rebuilds the display. Any other non-null notification is compared with the
       // string marker. A null notification throws at the equals call.
-      if (obj1 instanceof ViewChange)
+      if (arg instanceof ViewChange)
       { 
          /* redo since they told us to    */
-         String viewName = ((ViewChange)obj1).getView();
+         String viewName = ((ViewChange)arg).getView();
          m_viewProps.setView(viewName);
          updateDisplay();
       }
-      else if (obj1.equals("SELECTED_DATE_CHANGE"))
+      else if (arg.equals("SELECTED_DATE_CHANGE"))
       {
          /* call runtime's notify      */
          publishDateChange();

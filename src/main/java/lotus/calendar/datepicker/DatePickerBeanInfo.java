@@ -1,5 +1,6 @@
 package lotus.calendar.datepicker;
 
+import java.awt.Color;
 import java.awt.Image;
 import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
@@ -8,6 +9,10 @@ import java.beans.IntrospectionException;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
+import java.util.Date;
+
+import lotus.fc.SelectionEvent;
+import lotus.fc.SelectionListener;
 
 /**
  * BeanInfo for lotus.calendar.datepicker.DatePicker
@@ -19,28 +24,7 @@ public class DatePickerBeanInfo extends SimpleBeanInfo
 
 {
 
-    /**
-     * The DatePicker class is resolved once, when this class is initialized, so a missing
-     * DatePicker fails class loading here rather than at the first descriptor call.
-     */
-    private static final Class DATE_PICKER_CLASS = DatePickerBeanInfo.cachedDatePickerClass != null ? DatePickerBeanInfo.cachedDatePickerClass : (DatePickerBeanInfo.cachedDatePickerClass = loadClass("lotus.calendar.datepicker.DatePicker"));
-    /**
-     * Class caches, filled lazily by the conditional expressions below so each name goes through
-     * loadClass at most once; they are unsynchronized, so concurrent first calls may both load,
-     * which yields the same Class.
-     */
-    static Class cachedDatePickerClass;
-    static Class cachedCalendarNamesEditorClass;
-    static Class cachedViewTypesEditorClass;
-    static Class cachedStartOfWeekEditorClass;
-    static Class cachedWeekendEditorClass;
-	static Class cachedStringClass;
-	static Class cachedSelectionEventClass;
-	static Class cachedTodayEventClass;
-	static Class cachedColorClass;
-	static Class cachedDateClass;
-	static Class cachedSelectionListenerClass;
-	static Class cachedTodayListenerClass;
+    private static final Class DATE_PICKER_CLASS = DatePicker.class;
 
 
 /**
@@ -54,7 +38,7 @@ public PropertyDescriptor[] getPropertyDescriptors()
     // The array size must match the number of descriptors filled below: 24 here, and "weekend" is
     // the last slot, so it has no i++ after it. A new property needs a larger array or the next
     // store throws ArrayIndexOutOfBoundsException.
-    PropertyDescriptor apropertydescriptor[] = new PropertyDescriptor[24];
+    PropertyDescriptor propertyDescriptors[] = new PropertyDescriptor[24];
     int i = 0;
     try
     {
@@ -62,118 +46,118 @@ public PropertyDescriptor[] getPropertyDescriptors()
         // PropertyDescriptor(name, class) looks up getX/setX (or isX for boolean) accessors by the
         // capitalized name, so each name must match a public getter and setter pair on DatePicker
         // or IntrospectionException is thrown.
-        apropertydescriptor[i] = new PropertyDescriptor("calendar", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select main calendar");
+        propertyDescriptors[i] = new PropertyDescriptor("calendar", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select main calendar");
         // Both calendar properties share CalendarNamesEditor, so the main and reference calendar
         // lists are offered from the same editor.
-        apropertydescriptor[i].setPropertyEditorClass(cachedCalendarNamesEditorClass != null ? cachedCalendarNamesEditorClass : (cachedCalendarNamesEditorClass = loadClass("lotus.calendar.datepicker.CalendarNamesEditor")));
+        propertyDescriptors[i].setPropertyEditorClass(CalendarNamesEditor.class);
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("referenceCalendar", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select reference calendar for Two Calendar View");
-        apropertydescriptor[i].setPropertyEditorClass(cachedCalendarNamesEditorClass != null ? cachedCalendarNamesEditorClass : (cachedCalendarNamesEditorClass = loadClass("lotus.calendar.datepicker.CalendarNamesEditor")));
+        propertyDescriptors[i] = new PropertyDescriptor("referenceCalendar", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select reference calendar for Two Calendar View");
+        propertyDescriptors[i].setPropertyEditorClass(CalendarNamesEditor.class);
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("view", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select calendar layout");
-        apropertydescriptor[i].setPropertyEditorClass(cachedViewTypesEditorClass != null ? cachedViewTypesEditorClass : (cachedViewTypesEditorClass = loadClass("lotus.calendar.datepicker.ViewTypesEditor")));
+        propertyDescriptors[i] = new PropertyDescriptor("view", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select calendar layout");
+        propertyDescriptors[i].setPropertyEditorClass(ViewTypesEditor.class);
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("allowUI", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Hide/Show component");
+        propertyDescriptors[i] = new PropertyDescriptor("allowUI", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Hide/Show component");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("userInterfaceLanguage", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select language for display");
+        propertyDescriptors[i] = new PropertyDescriptor("userInterfaceLanguage", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select language for display");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("bannerVisible", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Hide/Show calendar banner");
+        propertyDescriptors[i] = new PropertyDescriptor("bannerVisible", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Hide/Show calendar banner");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("calendarSelectorVisible", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Hide/Show calendar selector button");
+        propertyDescriptors[i] = new PropertyDescriptor("calendarSelectorVisible", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Hide/Show calendar selector button");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("viewSelectorVisible", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Hide/Show view selector button");
+        propertyDescriptors[i] = new PropertyDescriptor("viewSelectorVisible", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Hide/Show view selector button");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("dayMenuVisible", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Enable/Disable menu for setting start of week and weekend");
+        propertyDescriptors[i] = new PropertyDescriptor("dayMenuVisible", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Enable/Disable menu for setting start of week and weekend");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("calendarTextColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of text on calendar");
+        propertyDescriptors[i] = new PropertyDescriptor("calendarTextColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of text on calendar");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("calendarBackgroundColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of calendar background");
+        propertyDescriptors[i] = new PropertyDescriptor("calendarBackgroundColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of calendar background");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("buttonBackgroundColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of button background");
+        propertyDescriptors[i] = new PropertyDescriptor("buttonBackgroundColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of button background");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("tooltipBackgroundColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of tool tip background");
+        propertyDescriptors[i] = new PropertyDescriptor("tooltipBackgroundColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of tool tip background");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("holidayTextColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of text for holiday dates");
+        propertyDescriptors[i] = new PropertyDescriptor("holidayTextColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of text for holiday dates");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("bannerBackgroundColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color of background of calendar banner");
+        propertyDescriptors[i] = new PropertyDescriptor("bannerBackgroundColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color of background of calendar banner");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("selectedDayTextColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color for border of selected day");
+        propertyDescriptors[i] = new PropertyDescriptor("selectedDayTextColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color for border of selected day");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("todayDayTextColor", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select color for background of today day");
+        propertyDescriptors[i] = new PropertyDescriptor("todayDayTextColor", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select color for background of today day");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("selectedDay", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Change selected day using Gregorian value");
+        propertyDescriptors[i] = new PropertyDescriptor("selectedDay", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Change selected day using Gregorian value");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("selectedMonth", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Change selected month using Gregorian value");
+        propertyDescriptors[i] = new PropertyDescriptor("selectedMonth", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Change selected month using Gregorian value");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("selectedYear", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Change selected year using Gregorian value");
+        propertyDescriptors[i] = new PropertyDescriptor("selectedYear", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Change selected year using Gregorian value");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("autoDateSyncUp", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select if this component will automatically communicate date changes with another DatePicker in the same JVM");
+        propertyDescriptors[i] = new PropertyDescriptor("autoDateSyncUp", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select if this component will automatically communicate date changes with another DatePicker in the same JVM");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("autoUpdateToday", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Select if this component will automatically communicate today date changes with another DatePicker in the same JVM");
+        propertyDescriptors[i] = new PropertyDescriptor("autoUpdateToday", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Select if this component will automatically communicate today date changes with another DatePicker in the same JVM");
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("startOfWeek", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Change the start of week day");
-        apropertydescriptor[i].setPropertyEditorClass(cachedStartOfWeekEditorClass != null ? cachedStartOfWeekEditorClass : (cachedStartOfWeekEditorClass = loadClass("lotus.calendar.datepicker.StartOfWeekEditor")));
+        propertyDescriptors[i] = new PropertyDescriptor("startOfWeek", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Change the start of week day");
+        propertyDescriptors[i].setPropertyEditorClass(StartOfWeekEditor.class);
         i++;
 
-        apropertydescriptor[i] = new PropertyDescriptor("weekend", DATE_PICKER_CLASS);
-        apropertydescriptor[i].setShortDescription("Change weekend days");
-        apropertydescriptor[i].setPropertyEditorClass(cachedWeekendEditorClass != null ? cachedWeekendEditorClass : (cachedWeekendEditorClass = loadClass("lotus.calendar.datepicker.WeekendEditor")));
+        propertyDescriptors[i] = new PropertyDescriptor("weekend", DATE_PICKER_CLASS);
+        propertyDescriptors[i].setShortDescription("Change weekend days");
+        propertyDescriptors[i].setPropertyEditorClass(WeekendEditor.class);
 
         // Returned whole, with no trailing nulls, because exactly 24 entries are stored.
-        return apropertydescriptor;
+        return propertyDescriptors;
     }
 
-    catch(IntrospectionException _ex)
+    catch(IntrospectionException e)
     {
 
         // Introspection failure is turned into an Error so builder tools fail loudly instead of
         // silently showing a bean with no properties.
-        throw new Error(_ex.toString());
+        throw new Error(e.toString());
     }
 
 }
@@ -186,280 +170,277 @@ public MethodDescriptor[] getMethodDescriptors()
 
 {
 
-    // aclass and aclass1 hold the same single String parameter type; either one selects a
-    // one-String-argument setter.
-    Class aclass[] = { cachedStringClass != null ? cachedStringClass : (cachedStringClass = loadClass("java.lang.String")) };
-    Class aclass1[] = { cachedStringClass != null ? cachedStringClass : (cachedStringClass = loadClass("java.lang.String")) };
-    Class aclass2[] = { Integer.TYPE };
-    Class aclass3[] = { cachedSelectionEventClass != null ? cachedSelectionEventClass : (cachedSelectionEventClass = loadClass("lotus.fc.SelectionEvent")) };
-    Class aclass4[] = { cachedTodayEventClass != null ? cachedTodayEventClass : (cachedTodayEventClass = loadClass("lotus.calendar.datepicker.TodayEvent")) };
-    Class aclass5[] = { cachedColorClass != null ? cachedColorClass : (cachedColorClass = loadClass("java.awt.Color")) };
-    Class aclass6[] = { Boolean.TYPE };
-    Class aclass7[] = { cachedDateClass != null ? cachedDateClass : (cachedDateClass = loadClass("java.util.Date")) };
+    Class stringParams[] = { String.class };
+    Class intParams[] = { Integer.TYPE };
+    Class selectionEventParams[] = { SelectionEvent.class };
+    Class todayEventParams[] = { TodayEvent.class };
+    Class colorParams[] = { Color.class };
+    Class booleanParams[] = { Boolean.TYPE };
+    Class dateParams[] = { Date.class };
     // 60 slots for 58 descriptors, so the last two entries stay null. Tools that walk the returned
     // array may meet those nulls.
-    MethodDescriptor amethoddescriptor[] = new MethodDescriptor[60];
+    MethodDescriptor methodDescriptors[] = new MethodDescriptor[60];
     int i = 0;
     try
     {
 
         // getCalendar
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendar", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendar", null));
 
         // setCalendar
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendar", aclass));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendar", stringParams));
 
         // getReferenceCalendar
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getReferenceCalendar", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getReferenceCalendar", null));
 
         // setReferenceCalendar
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setReferenceCalendar", aclass1));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setReferenceCalendar", stringParams));
 
         // getAllowUI
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAllowUI", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAllowUI", null));
 
         // setAllowUI
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAllowUI", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAllowUI", booleanParams));
 
         // getUserInterfaceLanguage
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getUserInterfaceLanguage", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getUserInterfaceLanguage", null));
 
         // setUserInterfaceLanguage
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setUserInterfaceLanguage", aclass1));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setUserInterfaceLanguage", stringParams));
 
         // getSelectedDate
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDate", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDate", null));
 
         // setSelectedDate
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDate", aclass7));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDate", dateParams));
 
         // getTodayDate
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDate", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDate", null));
 
         // getTodayDay
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDay", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDay", null));
 
         // getTodayMonth
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayMonth", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayMonth", null));
 
         // getTodayYear
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayYear", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayYear", null));
 
         // getSelectedDay
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDay", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDay", null));
 
         // getSelectedMonth
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedMonth", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedMonth", null));
 
         // getSelectedYear
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedYear", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedYear", null));
 
         // setSelectedDay
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDay", aclass2));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDay", intParams));
 
         // setSelectedMonth
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedMonth", aclass2));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedMonth", intParams));
 
         // setSelectedYear
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedYear", aclass2));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedYear", intParams));
 
         // getView
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getView", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getView", null));
 
         // setView
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setView", aclass1));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setView", stringParams));
 
         // getAutoUpdateToday
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAutoUpdateToday", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAutoUpdateToday", null));
 
         // setAutoUpdateToday
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAutoUpdateToday", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAutoUpdateToday", booleanParams));
 
         // getAutoDateSyncUp
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAutoDateSyncUp", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getAutoDateSyncUp", null));
 
         // setAutoDateSyncUp
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAutoDateSyncUp", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setAutoDateSyncUp", booleanParams));
 
         // getCalendarTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarTextColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarTextColor", null));
 
         // setCalendarTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarTextColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarTextColor", colorParams));
 
         // getCalendarBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarBackgroundColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarBackgroundColor", null));
 
         // setCalendarBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarBackgroundColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarBackgroundColor", colorParams));
 
         // getButtonBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getButtonBackgroundColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getButtonBackgroundColor", null));
 
         // setButtonBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setButtonBackgroundColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setButtonBackgroundColor", colorParams));
 
         // getTooltipBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTooltipBackgroundColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTooltipBackgroundColor", null));
 
         // setTooltipBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setTooltipBackgroundColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setTooltipBackgroundColor", colorParams));
 
         // getHolidayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getHolidayTextColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getHolidayTextColor", null));
 
         // setHolidayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setHolidayTextColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setHolidayTextColor", colorParams));
 
         // getBannerBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getBannerBackgroundColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getBannerBackgroundColor", null));
 
         // setBannerBackgroundColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setBannerBackgroundColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setBannerBackgroundColor", colorParams));
 
         // getSelectedDayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDayTextColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSelectedDayTextColor", null));
 
         // setSelectedDayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDayTextColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSelectedDayTextColor", colorParams));
 
         // getTodayDayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDayTextColor", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getTodayDayTextColor", null));
 
         // setTodayDayTextColor
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setTodayDayTextColor", aclass5));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setTodayDayTextColor", colorParams));
 
         // getBannerVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getBannerVisible", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getBannerVisible", null));
 
         // setBannerVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setBannerVisible", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setBannerVisible", booleanParams));
 
         // getCalendarSelectorVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarSelectorVisible", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getCalendarSelectorVisible", null));
 
         // setCalendarSelectorVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarSelectorVisible", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setCalendarSelectorVisible", booleanParams));
 
         // getViewSelectorVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getViewSelectorVisible", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getViewSelectorVisible", null));
 
         // setViewSelectorVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setViewSelectorVisible", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setViewSelectorVisible", booleanParams));
 
         // getDayMenuVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getDayMenuVisible", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getDayMenuVisible", null));
 
         // setDayMenuVisible
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setDayMenuVisible", aclass6));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setDayMenuVisible", booleanParams));
 
         // getStartOfWeek
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getStartOfWeek", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getStartOfWeek", null));
 
         // setStartOfWeek
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setStartOfWeek", aclass2));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setStartOfWeek", intParams));
 
         // getWeekend
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getWeekend", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getWeekend", null));
 
         // setWeekend
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setWeekend", aclass1));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setWeekend", stringParams));
 
         // getLocalSelectedDateAsString
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getLocalSelectedDateAsString", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getLocalSelectedDateAsString", null));
 
         // getLocalTodayDateAsString
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getLocalTodayDateAsString", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getLocalTodayDateAsString", null));
 
         // getSize
 
-        Class aclass8[] = new Class[2];
+        Class setSizeParams[] = new Class[2];
         // setSize takes (int, int); getSize is looked up with no parameters.
-        aclass8[0] = Integer.TYPE;
-        aclass8[1] = Integer.TYPE;
+        setSizeParams[0] = Integer.TYPE;
+        setSizeParams[1] = Integer.TYPE;
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSize", null));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("getSize", null));
 
         // setSize
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSize", aclass8));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("setSize", setSizeParams));
 
         // selectionChanged
 
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("selectionChanged", aclass3));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("selectionChanged", selectionEventParams));
 
         // todayChanged
-        amethoddescriptor[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("todayChanged", aclass4));
+        methodDescriptors[i++] = new MethodDescriptor(DATE_PICKER_CLASS.getMethod("todayChanged", todayEventParams));
 
         // getMethod throws NoSuchMethodException if any name or signature above no longer matches
         // DatePicker, so renaming a method there breaks this whole list.
-        return amethoddescriptor;
+        return methodDescriptors;
     }
 
     // Abort if we get an exception
 
-    catch(Exception _ex)
+    catch(Exception e)
     {
 
         // Exception is caught rather than IntrospectionException because getMethod also throws
         // NoSuchMethodException and SecurityException.
-        throw new Error(_ex.toString());
+        throw new Error(e.toString());
     }
 
 }
@@ -475,28 +456,28 @@ public EventSetDescriptor[] getEventSetDescriptors()
 
     // Each descriptor names DatePicker's own add and remove methods (addSelectionListener,
     // addTodayListener and their remove methods), which the event set names would not give.
-    EventSetDescriptor aeventsetdescriptor[] = new EventSetDescriptor[2];
+    EventSetDescriptor eventSetDescriptors[] = new EventSetDescriptor[2];
     try
     {
 
         // selection changed
 
-        aeventsetdescriptor[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged", cachedSelectionListenerClass != null ? cachedSelectionListenerClass : (cachedSelectionListenerClass = loadClass("lotus.fc.SelectionListener")), new String[] {"selectionChanged"}, "addSelectionListener", "removeSelectionListener");
+        eventSetDescriptors[0] = new EventSetDescriptor(DATE_PICKER_CLASS,"selectionChanged", SelectionListener.class, new String[] {"selectionChanged"}, "addSelectionListener", "removeSelectionListener");
 
         // today changed
 
-        aeventsetdescriptor[1] = new EventSetDescriptor(DATE_PICKER_CLASS, "todayChanged", cachedTodayListenerClass != null ? cachedTodayListenerClass : (cachedTodayListenerClass = loadClass("lotus.calendar.datepicker.TodayListener")), new String[] {"todayChanged"}, "addTodayListener", "removeTodayListener");
+        eventSetDescriptors[1] = new EventSetDescriptor(DATE_PICKER_CLASS, "todayChanged", TodayListener.class, new String[] {"todayChanged"}, "addTodayListener", "removeTodayListener");
 
-        return aeventsetdescriptor;
+        return eventSetDescriptors;
     }
 
     // Abort if we get an exception
 
-    catch(IntrospectionException _ex)
+    catch(IntrospectionException e)
     {
 
         // As with properties, a failed lookup aborts with an Error.
-        throw new Error(_ex.toString());
+        throw new Error(e.toString());
     }
 
 }
@@ -511,12 +492,12 @@ public BeanDescriptor getBeanDescriptor()
 
     // "FOLDER" and "TOOLBAR" are named attributes that builder tools may read to group the bean;
     // other code does not use them.
-    BeanDescriptor beandescriptor = new BeanDescriptor(DATE_PICKER_CLASS);
-    beandescriptor.setShortDescription("Lotus Global DatePicker");
-    beandescriptor.setDisplayName("eSuite DatePicker");
-    beandescriptor.setValue("FOLDER", "Lotus eSuite");
-    beandescriptor.setValue("TOOLBAR", "Lotus eSuite");
-    return beandescriptor;
+    BeanDescriptor beanDescriptor = new BeanDescriptor(DATE_PICKER_CLASS);
+    beanDescriptor.setShortDescription("Lotus Global DatePicker");
+    beanDescriptor.setDisplayName("eSuite DatePicker");
+    beanDescriptor.setValue("FOLDER", "Lotus eSuite");
+    beanDescriptor.setValue("TOOLBAR", "Lotus eSuite");
+    return beanDescriptor;
 
 }
 
@@ -532,11 +513,11 @@ public Image getIcon(int iconKind)
     switch(iconKind){
 
     case BeanInfo.ICON_COLOR_16x16:
-        imageUrl = new String("/datepicker16c.gif");
+        imageUrl = "/datepicker16c.gif";
         break;
 
     case BeanInfo.ICON_COLOR_32x32:
-        imageUrl = new String("/datepicker32c.gif");
+        imageUrl = "/datepicker32c.gif";
         break;
 
     case BeanInfo.ICON_MONO_16x16: break;
@@ -552,23 +533,6 @@ public Image getIcon(int iconKind)
         img = loadImage( "res/shared" + imageUrl);
 
     return img;
-}
-
-/**
- * Converts the checked ClassNotFoundException to an unchecked linkage error so it can be used
- * inside field initializers and expressions.
- */
-static Class loadClass(String s)
-{
-
-	try
-	{
-		return Class.forName(s);
-	}
-	catch(ClassNotFoundException classnotfoundexception)
-	{
-		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
 }
 
 }

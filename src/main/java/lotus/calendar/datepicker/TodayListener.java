@@ -18,6 +18,6 @@ public interface TodayListener
  * from the date picker.
  */
 
-public void todayChanged(TodayEvent todayevent);
+public void todayChanged(TodayEvent event);
 
 }

@@ -10,7 +10,7 @@ public class ViewTypesEditor  extends PropertyEditorSupport {
  //
  // Simple property editor
  //
- private int iTheString;
+ private int iSelectedIndex;
 
  // + + Definition of field strings.
  private String iTheArray[] = {
@@ -55,15 +55,15 @@ public class ViewTypesEditor  extends PropertyEditorSupport {
 			{
 				if(iTheArray[i].equals(string))
 				{
-					iTheString = i;
+					iSelectedIndex = i;
 					firePropertyChange();
 					break;
 				}
 			}
 		}
-		catch(ArrayIndexOutOfBoundsException arrayindexoutofboundsexception)
+		catch(ArrayIndexOutOfBoundsException e)
 		{
-			iTheString = 0;
+			iSelectedIndex = 0;
 			firePropertyChange();
 		}
 	}
@@ -73,9 +73,9 @@ public class ViewTypesEditor  extends PropertyEditorSupport {
 
 	  try
 	  {
-		return new String(iTheArray[iTheString]);
+		return new String(iTheArray[iSelectedIndex]);
 	  }
-	  catch(ArrayIndexOutOfBoundsException arrayindexoutofboundsexception)
+	  catch(ArrayIndexOutOfBoundsException e)
 	  {
 		return null;
 	  }
@@ -87,7 +87,7 @@ public class ViewTypesEditor  extends PropertyEditorSupport {
 	{
 
 	  // Produces a quoted Java string literal, for example "\"Three Months\"" for index 1.
-	  return "\"" + iTheArray[iTheString] + "\"";
+	  return "\"" + iTheArray[iSelectedIndex] + "\"";
 
 	}
 
