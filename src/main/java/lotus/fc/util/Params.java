@@ -169,7 +169,7 @@ public class Params
 
   public static String colorToString( Color color )
   {
-    String n = (String) objectToString( colorTable, color, null );
+    String n = objectToString( colorTable, color, null );
     if ( n != null )
       return n;
 

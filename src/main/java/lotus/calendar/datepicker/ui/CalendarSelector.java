@@ -169,34 +169,34 @@ public class CalendarSelector {
 	 * another, the subclass test must stay above its parent's, or the parent's name would be
 	 * returned.
 	 */
-	public String getCalendarName(CalendarData calendardata) {
-		if ((calendardata instanceof HebrewCalendarData))
+	public String getCalendarName(CalendarData calendarData) {
+		if (calendarData instanceof HebrewCalendarData)
 			return calendarList[3];
-		if ((calendardata instanceof IslamicCalendarData))
+		if (calendarData instanceof IslamicCalendarData)
 			return calendarList[4];
-		if ((calendardata instanceof JapaneseEmperorCalendarData))
+		if (calendarData instanceof JapaneseEmperorCalendarData)
 			return calendarList[7];
-		if ((calendardata instanceof JapaneseSixDayCycleCalendarData))
+		if (calendarData instanceof JapaneseSixDayCycleCalendarData)
 			return calendarList[8];
-		if ((calendardata instanceof JulianCalendarData))
+		if (calendarData instanceof JulianCalendarData)
 			return calendarList[9];
-		if ((calendardata instanceof KoreanCalendarData))
+		if (calendarData instanceof KoreanCalendarData)
 			return calendarList[10];
-		if ((calendardata instanceof KoreanDangiCalendarData))
+		if (calendarData instanceof KoreanDangiCalendarData)
 			return calendarList[11];
-		if ((calendardata instanceof TaiwaneseMinGuoCalendarData))
+		if (calendarData instanceof TaiwaneseMinGuoCalendarData)
 			return calendarList[12];
-		if ((calendardata instanceof ThaiCalendarData))
+		if (calendarData instanceof ThaiCalendarData)
 			return calendarList[13];
-		if ((calendardata instanceof JapaneseCalendarData))
+		if (calendarData instanceof JapaneseCalendarData)
 			return calendarList[6];
-		if ((calendardata instanceof ChineseCalendarData))
+		if (calendarData instanceof ChineseCalendarData)
 			return calendarList[2];
-		if ((calendardata instanceof CopticCalendarData))
+		if (calendarData instanceof CopticCalendarData)
 			return calendarList[1];
-		if ((calendardata instanceof GregorianCalendarData))
+		if (calendarData instanceof GregorianCalendarData)
 			return calendarList[0];
-		if ((calendardata instanceof HinduLunarCalendarData)) {
+		if (calendarData instanceof HinduLunarCalendarData) {
 			return calendarList[5];
 		}
 		return "";
@@ -206,34 +206,34 @@ public class CalendarSelector {
 	 * Mirrors getCalendarName(CalendarData) but returns the fixed English key, so the result can
 	 * be passed back to getCalendar regardless of locale. The same test order applies.
 	 */
-	public String getCalendarEnglishName(CalendarData calendardata) {
-		if ((calendardata instanceof HebrewCalendarData))
+	public String getCalendarEnglishName(CalendarData calendarData) {
+		if (calendarData instanceof HebrewCalendarData)
 			return calendarNames[3];
-		if ((calendardata instanceof IslamicCalendarData))
+		if (calendarData instanceof IslamicCalendarData)
 			return calendarNames[4];
-		if ((calendardata instanceof JapaneseEmperorCalendarData))
+		if (calendarData instanceof JapaneseEmperorCalendarData)
 			return calendarNames[7];
-		if ((calendardata instanceof JapaneseSixDayCycleCalendarData))
+		if (calendarData instanceof JapaneseSixDayCycleCalendarData)
 			return calendarNames[8];
-		if ((calendardata instanceof JulianCalendarData))
+		if (calendarData instanceof JulianCalendarData)
 			return calendarNames[9];
-		if ((calendardata instanceof KoreanCalendarData))
+		if (calendarData instanceof KoreanCalendarData)
 			return calendarNames[10];
-		if ((calendardata instanceof KoreanDangiCalendarData))
+		if (calendarData instanceof KoreanDangiCalendarData)
 			return calendarNames[11];
-		if ((calendardata instanceof TaiwaneseMinGuoCalendarData))
+		if (calendarData instanceof TaiwaneseMinGuoCalendarData)
 			return calendarNames[12];
-		if ((calendardata instanceof ThaiCalendarData))
+		if (calendarData instanceof ThaiCalendarData)
 			return calendarNames[13];
-		if ((calendardata instanceof JapaneseCalendarData))
+		if (calendarData instanceof JapaneseCalendarData)
 			return calendarNames[6];
-		if ((calendardata instanceof ChineseCalendarData))
+		if (calendarData instanceof ChineseCalendarData)
 			return calendarNames[2];
-		if ((calendardata instanceof CopticCalendarData))
+		if (calendarData instanceof CopticCalendarData)
 			return calendarNames[1];
-		if ((calendardata instanceof GregorianCalendarData))
+		if (calendarData instanceof GregorianCalendarData)
 			return calendarNames[0];
-		if ((calendardata instanceof HinduLunarCalendarData)) {
+		if (calendarData instanceof HinduLunarCalendarData) {
 			return calendarNames[5];
 		}
 		return "";

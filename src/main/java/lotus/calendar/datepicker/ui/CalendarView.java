@@ -214,53 +214,53 @@ public abstract class CalendarView extends Panel
         String tempString;
 
         WEEKDAY_FONTNAME = "SansSerif";
-        m_WeekdayFont = FontCache.getFont(WEEKDAY_FONTNAME, 0, 9);
+        m_WeekdayFont = FontCache.getFont(WEEKDAY_FONTNAME, Font.PLAIN, 9);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "CP");
         m_WeekdayFont = FontParams.stringToFont(tempString, m_WeekdayFont);
         m_fmWeekdayFont = getToolkit().getFontMetrics(m_WeekdayFont);
 
         MONTH_FONTNAME = "SansSerif";
-        m_monthFont = FontCache.getFont(MONTH_FONTNAME, 1, 11);
+        m_monthFont = FontCache.getFont(MONTH_FONTNAME, Font.BOLD, 11);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "CQ");
         m_monthFont = FontParams.stringToFont(tempString, m_monthFont);
         m_fmMonthFont = getToolkit().getFontMetrics(m_monthFont);
 
         DATE_FONTNAME = "SansSerif";
-        m_DateFont = FontCache.getFont(DATE_FONTNAME, 0, 10);
+        m_DateFont = FontCache.getFont(DATE_FONTNAME, Font.PLAIN, 10);
         m_fmDateFont = getToolkit().getFontMetrics(m_DateFont);
 
         TODAY_FONTNAME = "SansSerif";
-        m_TodayFont = FontCache.getFont(TODAY_FONTNAME, 1, 12);
+        m_TodayFont = FontCache.getFont(TODAY_FONTNAME, Font.BOLD, 12);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "CR");
         m_TodayFont = FontParams.stringToFont(tempString, m_TodayFont);
         m_fmTodayFont = getToolkit().getFontMetrics(m_TodayFont);
 
         SELECTOR_FONTNAME = "SansSerif";
-        m_SelectorFont = FontCache.getFont(SELECTOR_FONTNAME, 0, 11);
+        m_SelectorFont = FontCache.getFont(SELECTOR_FONTNAME, Font.PLAIN, 11);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "CN");
         m_SelectorFont = FontParams.stringToFont(tempString, m_SelectorFont);
         m_fmSelectorFont = getToolkit().getFontMetrics(m_SelectorFont);
 
         BANNER_FONTNAME = "SansSerif";
-        m_BannerFont = FontCache.getFont(BANNER_FONTNAME, 1, 12);
+        m_BannerFont = FontCache.getFont(BANNER_FONTNAME, Font.BOLD, 12);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "CB");
         m_BannerFont = FontParams.stringToFont(tempString, m_BannerFont);
         m_fmBannerFont = getToolkit().getFontMetrics(m_BannerFont);
 
         BIGBANNER_FONTNAME = "SansSerif";
-        m_BigBannerFont = FontCache.getFont(BIGBANNER_FONTNAME, 1, 28);
+        m_BigBannerFont = FontCache.getFont(BIGBANNER_FONTNAME, Font.BOLD, 28);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "BZ");
         m_BigBannerFont = FontParams.stringToFont(tempString, m_BigBannerFont);
         m_fmBigBannerFont = getToolkit().getFontMetrics(m_BigBannerFont);
 
         MENU_FONTNAME = "SansSerif";
-        m_MenuFont = FontCache.getFont(MENU_FONTNAME, 0, 10);
+        m_MenuFont = FontCache.getFont(MENU_FONTNAME, Font.PLAIN, 10);
         tempString = rm.getResourceString(
             rm.getResourceBundle(CALENDAR_GROUP_KEY), "BK");
         m_MenuFont = FontParams.stringToFont(tempString, m_MenuFont);
@@ -683,7 +683,6 @@ public abstract class CalendarView extends Panel
         int xpos = maxWidth;
 
         int ypos1 = m_sizeOfBanner.y;
-        m_todayDate.getName(2);
         int yoffset1 = PIMUtil.getFontBaseline(m_fmBannerFont) + 1;
 
         String bannerString = getBannerString();
@@ -723,59 +722,59 @@ public abstract class CalendarView extends Panel
 
         if (cdTemp instanceof HebrewCalendarData)
         {
-            bannerKey = new String("CC");
+            bannerKey = "CC";
         }
         else if (cdTemp instanceof IslamicCalendarData)
         {
-            bannerKey = new String("CD");
+            bannerKey = "CD";
         }
         else if (cdTemp instanceof JapaneseEmperorCalendarData)
         {
-            bannerKey = new String("CE");
+            bannerKey = "CE";
         }
         else if (cdTemp instanceof JapaneseSixDayCycleCalendarData)
         {
-            bannerKey = new String("CF");
+            bannerKey = "CF";
         }
         else if (cdTemp instanceof JulianCalendarData)
         {
-            bannerKey = new String("CG");
+            bannerKey = "CG";
         }
         else if (cdTemp instanceof KoreanCalendarData)
         {
-            bannerKey = new String("CH");
+            bannerKey = "CH";
         }
         else if (cdTemp instanceof KoreanDangiCalendarData)
         {
-            bannerKey = new String("CI");
+            bannerKey = "CI";
         }        
         else if (cdTemp instanceof TaiwaneseMinGuoCalendarData)
         {
-            bannerKey = new String("CJ");
+            bannerKey = "CJ";
         }        
         else if (cdTemp instanceof ThaiCalendarData)
         {
-            bannerKey = new String("CK");
+            bannerKey = "CK";
         }        
         else if (cdTemp instanceof JapaneseCalendarData)
         {
-            bannerKey = new String("CL");
+            bannerKey = "CL";
         }
         else if (cdTemp instanceof ChineseCalendarData)
         {
-            bannerKey = new String("CM");
+            bannerKey = "CM";
         }
         else if (cdTemp instanceof CopticCalendarData)
         {
-            bannerKey = new String("DG");		
+            bannerKey = "DG";		
         }
         else if (cdTemp instanceof HinduLunarCalendarData)
         {
-            bannerKey = new String("DU");
+            bannerKey = "DU";
         }
 		else
 		{
-			bannerKey = new String("BU");
+			bannerKey = "BU";
 		}
 
 		Object args[] = new Object[3];
@@ -1253,9 +1252,9 @@ public abstract class CalendarView extends Panel
 
     public void actionPerformed(ActionEvent e)
     {
-        // 88888 is the event ID the navigation ImageButtons fire with; popup menu actions go
-        // through the next branch.
-        if (e.getID() == 88888)
+        // Navigation ImageButtons fire with the button class ID; popup menu actions go through the
+        // next branch.
+        if (e.getID() == ImageButton.getButtonClassID())
         {
             String ac = e.getActionCommand();
             if (ac.equals("NEXT_MONTH"))
@@ -1535,7 +1534,6 @@ public abstract class CalendarView extends Panel
 
         ViewObservable(CalendarView calendarView)
         {
-            view = null;
             view = calendarView;
         }
     }
@@ -1627,8 +1625,7 @@ public abstract class CalendarView extends Panel
                 view.paint(g);
                 g.dispose();
 
-                String string = buttonID;
-                if (string.equals("TOGGLE_VIEW"))
+                if (buttonID.equals("TOGGLE_VIEW"))
                 {
                     view.setupViewPopUpMenu();
                     view.setMenuState(view.m_viewSelectorPopUp, view.m_props.getView());
@@ -1640,8 +1637,8 @@ public abstract class CalendarView extends Panel
                 else
                 {
                     view.setupCalendarPopUpMenu();
-                    view.m_calendarPopUp.setActionCommand(string);
-                    view.setCalendarMenuState(string);
+                    view.m_calendarPopUp.setActionCommand(buttonID);
+                    view.setCalendarMenuState(buttonID);
                     view.m_calendarPopUp.show(
                         (Component)(e.getSource()),
                         e.getX(),
@@ -1713,10 +1710,9 @@ public abstract class CalendarView extends Panel
             }
         }// end of MouseReleased
 
-        public ourMouseAdapter(CalendarView calendarview)
+        public ourMouseAdapter(CalendarView calendarView)
         {
-            view = null;
-            view = calendarview;
+            view = calendarView;
         }
     }
 } // end of CalendarView

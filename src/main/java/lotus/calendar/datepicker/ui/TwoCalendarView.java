@@ -1962,8 +1962,8 @@ public class TwoCalendarView extends CalendarView implements ActionListener {
 	  */
 	public void actionPerformed(ActionEvent event)
 	{
-	  // 88888 IS THE ID OF A BUTTON PRESS
-	  if(event.getID() == 88888)
+	  // THE BUTTON CLASS ID IS THE ID OF A BUTTON PRESS
+	  if(event.getID() == ImageButton.getButtonClassID())
 	  {
 		String cmd = event.getActionCommand();
 		if(cmd.equals("REF_NEXT_MONTH"))

@@ -167,7 +167,7 @@ public class ResourceMgr
 			    cache.clear();
 			} 
 			try {
-				s = (String)res.getString(resourceKey);
+				s = res.getString(resourceKey);
 			} catch (MissingResourceException ex) {
 				// Misses are cached too, so the bundle is not searched again for that key.
 				s = nullString;
