@@ -889,15 +889,15 @@ public abstract class  CalendarData {
 			// The year is split into whole 400-year cycles (146097 days), then 100-year cycles
 			// (36524 days), then 4-year cycles (1461 days), then single 365-day years. The
 			// quotients are counts of completed periods.
-			int m400 = ExMath.quot(bef, 146097);
+			int n400 = ExMath.quot(bef, 146097);
 			int bef2 = ExMath.mod(bef, 146097);
 			int n100 = ExMath.quot(bef2, 36524);
 			int bef3 = ExMath.mod(bef2, 36524);
-			int ret4 = ExMath.quot(bef3, 1461);
+			int n4 = ExMath.quot(bef3, 1461);
 			int bef4 = ExMath.mod(bef3, 1461);
 			int n1 = ExMath.quot(bef4, 365);
 
-			int year = 400 * m400 + 100 * n100 + 4 * ret4 + n1;
+			int year = 400 * n400 + 100 * n100 + 4 * n4 + n1;
 
 			// n100 == 4 or n1 == 4 only happens on the final day of a 400-year or 4-year cycle,
 			// the extra leap day. That day still belongs to the year just counted, so 1 is not
@@ -914,40 +914,40 @@ public abstract class  CalendarData {
 		@param retDate object to contain the base date values 
 		*/
 		void getBaseLocalFromAbsolute(int absoluteDate, DatePickerDate retDate) {
-			int constant = 0;
-			int component = 0;
+			int day = 0;
+			int year = 0;
 			int corrx = 0;
 
 			// set absolute date
 			retDate.setAbsDate(absoluteDate);
 
 			// get the return year
-			component = getBaseYearFromAbsolute(absoluteDate);
+			year = getBaseYearFromAbsolute(absoluteDate);
 
 			// days elapsed since January 1 of that year
-			int year_start = absoluteDate - getBaseAbsoluteFromLocal(component, 1, 1);
+			int priorDays = absoluteDate - getBaseAbsoluteFromLocal(year, 1, 1);
 
 			// Adjust the differences between a month with 31 days 
 			// and one having 30, 29, 28, 1-28
 			// depending on whether a date from January 1 to 
 			// February 28, or March 1 to December 31
-			if (absoluteDate < getBaseAbsoluteFromLocal(component, 3, 1))
+			if (absoluteDate < getBaseAbsoluteFromLocal(year, 3, 1))
 				corrx = 0;
-			else if (isBaseLeapYear(component))
+			else if (isBaseLeapYear(year))
 				corrx = +1;
 			else
 				corrx = +2;
 				
 			// derive the month from the corrected day offset
-			int n = ExMath.quot((12 * (year_start + corrx)) + 373, 367);
+			int month = ExMath.quot((12 * (priorDays + corrx)) + 373, 367);
 
 			// get the 1st day of the given month, then find the day offset from it
-			constant = absoluteDate - getBaseAbsoluteFromLocal(component, n, 1) + 1;
+			day = absoluteDate - getBaseAbsoluteFromLocal(year, month, 1) + 1;
 
 			// store year, month and day in return object
-			retDate.setYear(component);
-			retDate.setMonth(n);
-			retDate.setDay(constant);
+			retDate.setYear(year);
+			retDate.setMonth(month);
+			retDate.setDay(day);
 		}
 
 		public DatePickerDate getBaseTodayDate() {

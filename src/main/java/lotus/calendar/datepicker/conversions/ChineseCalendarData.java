@@ -121,11 +121,11 @@ public class ChineseCalendarData extends CalendarData
 			for(int i = 0, j = cTable.length; i < j; i++)
 			{
 				cTable[i][0]	 = in.readShort();
-				cTable[i][DAYS]	 = (short) in.readByte();
-				cTable[i][LEAP]  = (short) in.readByte();
-				cTable[i][MONTH] = (short) in.readByte();
-				cTable[i][CYCLE] = (short) in.readByte();
-				cTable[i][YEAR]  = (short) in.readByte();
+				cTable[i][DAYS]	 = in.readByte();
+				cTable[i][LEAP]  = in.readByte();
+				cTable[i][MONTH] = in.readByte();
+				cTable[i][CYCLE] = in.readByte();
+				cTable[i][YEAR]  = in.readByte();
 				cTable[i][INDEX] = in.readShort();
 			}
 		}
@@ -160,11 +160,11 @@ public class ChineseCalendarData extends CalendarData
 			for(int i = 0, j = cDivTable.length; i < j; i++)
 			{
 				cDivTable[i][0] = in.readShort();
-				cDivTable[i][1] = (short) in.readByte();
-				cDivTable[i][2] = (short) in.readByte();
-				cDivTable[i][3] = (short) in.readByte();
-				cDivTable[i][4] = (short) in.readByte();
-				cDivTable[i][5] = (short) in.readByte();
+				cDivTable[i][1] = in.readByte();
+				cDivTable[i][2] = in.readByte();
+				cDivTable[i][3] = in.readByte();
+				cDivTable[i][4] = in.readByte();
+				cDivTable[i][5] = in.readByte();
 			}
 		}
 		catch(Exception e)
@@ -295,11 +295,11 @@ public class ChineseCalendarData extends CalendarData
 		// inclusive.
 		while (cDivTable[index][0] + 715500 <= nEnd)
 		{
-			makeHoliday((int)cDivTable[index][1],
-						(int)cDivTable[index][2],
+			makeHoliday(cDivTable[index][1],
+						cDivTable[index][2],
 						isLeapMonth(index),
 						true,
-						holStrings[(int)cDivTable[index][5]]);
+						holStrings[cDivTable[index][5]]);
 			index++;
 		}
 	}
@@ -393,7 +393,7 @@ public class ChineseCalendarData extends CalendarData
 		int index = bSearchNear(getLocalSelectedDate().get(3), 0);
 		
 		if (index != -1)
-			nNumber = (int)cTable[index][DAYS];
+			nNumber = cTable[index][DAYS];
 		
 		return nNumber;
 	}
@@ -415,7 +415,7 @@ public class ChineseCalendarData extends CalendarData
 		
 		int nIndex = bSearch(gregdate, 0);
 		
-		return ((int)cTable[nIndex][DAYS]);
+		return cTable[nIndex][DAYS];
 	}
 
     /**
@@ -455,7 +455,7 @@ public class ChineseCalendarData extends CalendarData
 			return -9999999;
 		if (index > cTable[LAST_VALID_ENTRY][INDEX])
 			return -9999999;
-		int startIndex = bSearch(index, (int)INDEX);
+		int startIndex = bSearch(index, INDEX);
 		
 		// We now have the first day in the Gregorian calendar for this
 		// Chinese lunar month
@@ -507,8 +507,8 @@ public class ChineseCalendarData extends CalendarData
 		{
 			int day = 1;
 
-			date.setCycle((int)cTable[nIndex][CYCLE]);
-			date.setYear((int)cTable[nIndex][YEAR]);
+			date.setCycle(cTable[nIndex][CYCLE]);
+			date.setYear(cTable[nIndex][YEAR]);
 
 			if (cTable[nIndex][LEAP] == 1)
 			{
@@ -619,10 +619,10 @@ public class ChineseCalendarData extends CalendarData
 
 		DatePickerDate temp = (DatePickerDate)localSelectedDate.clone();
 
-		int oldCycle = localSelectedDate.get(0);
+		int oldYear = localSelectedDate.get(0);
 		// The cycle-year key combines both values: cycle * 60 + year. Holidays are rebuilt only
 		// when this key changes.
-		int oldCycleYear = oldCycle + (localSelectedDate.get(4) * 60);
+		int oldCycleYear = oldYear + (localSelectedDate.get(4) * 60);
 
 		localSelectedDate.set(newDate);
 
@@ -647,8 +647,8 @@ public class ChineseCalendarData extends CalendarData
 		
 		populateDateNames(baseSelectedDate, 0);
 
-	 	int newCycle = localSelectedDate.get(0);
-	 	int newCycleYear = newCycle + (localSelectedDate.get(4) * 60);
+	 	int newYear = localSelectedDate.get(0);
+	 	int newCycleYear = newYear + (localSelectedDate.get(4) * 60);
 
 		if (oldCycleYear != newCycleYear)
 			populateHolidays();
@@ -666,11 +666,9 @@ public class ChineseCalendarData extends CalendarData
 
 		DatePickerDate temp = (DatePickerDate)localSelectedDate.clone();
 
-		int oldMonth = getLocalSelectedYear();
+		int oldYear = getLocalSelectedYear();
 		int oldDay = getLocalSelectedDay();
-		// oldMonth actually holds the year here, so oldCycle is the cycle-year key that is
-		// compared below.
-		int oldCycle = oldMonth + (getLocalSelectedCycle() * 60);
+		int oldCycleYear = oldYear + (getLocalSelectedCycle() * 60);
 
 		int count = getLocalNumberDaysInSelectedMonth();
 
@@ -739,10 +737,10 @@ public class ChineseCalendarData extends CalendarData
 			populateDateNames(baseSelectedDate, 0);
 		}
 
-	 	int newCycle = localSelectedDate.get(0);
-	 	int newCycleYear = newCycle + (localSelectedDate.get(4) * 60);
+	 	int newYear = localSelectedDate.get(0);
+	 	int newCycleYear = newYear + (localSelectedDate.get(4) * 60);
 
-		if (oldCycle != newCycleYear)
+		if (oldCycleYear != newCycleYear)
 			populateHolidays();
 
 		return nReturn;
@@ -843,8 +841,8 @@ public class ChineseCalendarData extends CalendarData
 		
 		populateDateNames(baseSelectedDate, 0);
 
-	 	int newCycle = localSelectedDate.get(0);
-	 	int newCycleYear = newCycle + (localSelectedDate.get(4) * 60);
+	 	int newYear = localSelectedDate.get(0);
+	 	int newCycleYear = newYear + (localSelectedDate.get(4) * 60);
 
 		if (oldYearCycle != newCycleYear)
 			populateHolidays();

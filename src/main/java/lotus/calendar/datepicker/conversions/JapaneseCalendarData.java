@@ -57,8 +57,8 @@ public class JapaneseCalendarData extends CalendarData {
             localSelectedDate.setAbsDate(getBaseSelectedDate().get(3));
             int currentAbsoluteDate = getBaseSelectedDate().get(3);
             // jTable column 0 holds absolute dates stored relative to 715508
-            if ( (currentAbsoluteDate  >= (((int)jTable[0][0]) + 715508) ) &&
-              (currentAbsoluteDate  < (((int)jTable[SENTINEL][0]) + 715508)) ) {
+            if ( (currentAbsoluteDate  >= (jTable[0][0] + 715508) ) &&
+              (currentAbsoluteDate  < (jTable[SENTINEL][0] + 715508)) ) {
                 getLocalDate(localTodayDate);
                 getLocalDate(localSelectedDate);
                 // The weekend array is sized by the local week length and must exist before
@@ -92,11 +92,11 @@ public class JapaneseCalendarData extends CalendarData {
             // for each row.
             for (int i = 0 , limit = jTable.length ; i < limit ; i++) {
                 jTable[i][0] = stream.readShort();
-                jTable[i][DAYS] = (short) stream.readByte();
-                jTable[i][LEAP] = (short) stream.readByte();
-                jTable[i][MONTH] = (short) stream.readByte();
-                jTable[i][CYCLE] = (short) stream.readByte();
-                jTable[i][YEAR] = (short) stream.readByte();
+                jTable[i][DAYS] = stream.readByte();
+                jTable[i][LEAP] = stream.readByte();
+                jTable[i][MONTH] = stream.readByte();
+                jTable[i][CYCLE] = stream.readByte();
+                jTable[i][YEAR] = stream.readByte();
                 jTable[i][INDEX] = stream.readShort();
             }
         } catch (Exception e) {
@@ -111,11 +111,11 @@ public class JapaneseCalendarData extends CalendarData {
         try {
             for (int i = 0 , limit = jDivTable.length ; i < limit; i++) {
                 jDivTable[i][0] = stream.readShort();
-                jDivTable[i][1] = (short) stream.readByte();
-                jDivTable[i][2] = (short) stream.readByte();
-                jDivTable[i][3] = (short) stream.readByte();
-                jDivTable[i][4] = (short) stream.readByte();
-                jDivTable[i][5] = (short) stream.readByte();
+                jDivTable[i][1] = stream.readByte();
+                jDivTable[i][2] = stream.readByte();
+                jDivTable[i][3] = stream.readByte();
+                jDivTable[i][4] = stream.readByte();
+                jDivTable[i][5] = stream.readByte();
             }
         } catch (Exception e) { System.out.println(e.toString()); }
         try { stream.close(); } catch (Exception e) {System.out.println(e.toString()); }
@@ -151,7 +151,7 @@ public class JapaneseCalendarData extends CalendarData {
      * 
      * This method adds holiday and division information.
      */
-    void populateCurrentYearDivisions(String[] docs) {
+    void populateCurrentYearDivisions(String[] divisionStrings) {
         int i;
         int yearAbsoluteStart, yearAbsoluteFinish;
         boolean isLeapMonth;
@@ -208,19 +208,19 @@ public class JapaneseCalendarData extends CalendarData {
         // The Japanese-only extras must be added before divIndex advances, because they scan from
         // the same first division.
         if ( getLocalCalendarName().equals("JAPANESE") ) {
-           populateJapaneseSpecificDivisions(divIndex, yearAbsoluteStart, yearAbsoluteFinish, docs);
+           populateJapaneseSpecificDivisions(divIndex, yearAbsoluteStart, yearAbsoluteFinish, divisionStrings);
         }
         // Each division up to the year's end becomes a holiday, with its name taken from column 5.
         while (jDivTable[divIndex][0] + 715500 <= 
             yearAbsoluteFinish) {
             makeHoliday(jDivTable[divIndex][1], jDivTable[divIndex][2],
-                    isLeapMonth(divIndex), true, docs[jDivTable[divIndex][5]]);
+                    isLeapMonth(divIndex), true, divisionStrings[jDivTable[divIndex][5]]);
             divIndex++;
         }
     }
 
-    private void populateJapaneseSpecificDivisions(int divIndex, int yearAbsoluteStart, int yearAbsoluteFinish, String[] docs) {
-        int tempIndex;
+    private void populateJapaneseSpecificDivisions(int divIndex, int yearAbsoluteStart, int yearAbsoluteFinish, String[] divisionStrings) {
+        int offsetDate;
         int tempDivIndex;
         DatePickerDate localDateObj = new DatePickerDate();
         // The first division of this year is kept, so the second pass only looks at earlier
@@ -237,20 +237,20 @@ public class JapaneseCalendarData extends CalendarData {
                 getLocalFromAbsolute(jDivTable[divIndex][0] + 715500 - 1,localDateObj);
 
                 makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                         localDateObj.isLeapMonth(), true, docs[29]);
+                         localDateObj.isLeapMonth(), true, divisionStrings[29]);
                 // 87 days after the division
-                tempIndex = jDivTable[divIndex][0] + 715500 + 87;
-                if (tempIndex <= yearAbsoluteFinish) {
-                    getLocalFromAbsolute(tempIndex,localDateObj);
+                offsetDate = jDivTable[divIndex][0] + 715500 + 87;
+                if (offsetDate <= yearAbsoluteFinish) {
+                    getLocalFromAbsolute(offsetDate,localDateObj);
                     makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                        localDateObj.isLeapMonth(), true, docs[31]);
+                        localDateObj.isLeapMonth(), true, divisionStrings[31]);
                 }
                 // 219 days after the division
-                tempIndex = jDivTable[divIndex][0] + 715500 + 219;
-                if (tempIndex <= yearAbsoluteFinish) {
-                    getLocalFromAbsolute(tempIndex,localDateObj);
+                offsetDate = jDivTable[divIndex][0] + 715500 + 219;
+                if (offsetDate <= yearAbsoluteFinish) {
+                    getLocalFromAbsolute(offsetDate,localDateObj);
                     makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                        localDateObj.isLeapMonth(), true, docs[32]);
+                        localDateObj.isLeapMonth(), true, divisionStrings[32]);
                 }
             break;
             case 5:
@@ -258,7 +258,7 @@ public class JapaneseCalendarData extends CalendarData {
             // three days before the division
                 getLocalFromAbsolute(jDivTable[divIndex][0] + 715500 - 3, localDateObj);
                 makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                        localDateObj.isLeapMonth(), true, docs[30]);
+                        localDateObj.isLeapMonth(), true, divisionStrings[30]);
                 break;
             default:
             break;
@@ -274,18 +274,18 @@ public class JapaneseCalendarData extends CalendarData {
             switch(jDivTable[divIndex][5]) {
             case 2:
                 // 87 days after the division
-                tempIndex = jDivTable[divIndex][0] + 715500 + 87;
+                offsetDate = jDivTable[divIndex][0] + 715500 + 87;
                 // Only the offset days that land in this year are added; the +219 day is added
                 // without that check.
-                if (tempIndex >= yearAbsoluteStart) {
-                    getLocalFromAbsolute(tempIndex, localDateObj);
+                if (offsetDate >= yearAbsoluteStart) {
+                    getLocalFromAbsolute(offsetDate, localDateObj);
                     makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                        localDateObj.isLeapMonth(), true, docs[31]);
+                        localDateObj.isLeapMonth(), true, divisionStrings[31]);
                 }
                 // 219 days after the division
                 getLocalFromAbsolute(jDivTable[divIndex][0] + 715500 + 219, localDateObj );
                 makeHoliday(localDateObj.get(2), localDateObj.get(1),
-                        localDateObj.isLeapMonth(), true, docs[32]);
+                        localDateObj.isLeapMonth(), true, divisionStrings[32]);
                 break;
             default:
             }
