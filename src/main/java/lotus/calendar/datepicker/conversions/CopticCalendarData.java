@@ -112,22 +112,21 @@ public class CopticCalendarData extends CalendarData
     }
 
     /**
-     * iAddDays 1 moves to the next month, 0 to the previous, keeping the day clamped to the new
+     * iDirection 1 moves to the next month, 0 to the previous, keeping the day clamped to the new
      * month's length.
      */
-    protected int updateMonth(int iAddDays)
+    protected int updateMonth(int iDirection)
     {
         int iMaxModifier = 1;
         int iMinModifier = 1;
         int iDaysOld = getLocalSelectedDay();
         int iDaysInOldMonth = getLocalNumberDaysInSelectedMonth();
-        byte byteRelativity = 0;
         // Steps past the last day of the current month: from day 10 of a 30-day month, adds 30 -
         // 10 + 1 = 21 days to land on day 1 of the next month.
-        if(iAddDays == 1)
+        if(iDirection == 1)
             getLocalFromAbsolute((localSelectedDate.get(3) + iDaysInOldMonth - iDaysOld) + iMinModifier, localSelectedDate);
         else
-        if(iAddDays == 0)
+        if(iDirection == 0)
             getLocalFromAbsolute(localSelectedDate.get(3) - (iDaysOld + iMaxModifier), localSelectedDate);
         int iMaxDays = getLocalNumberDaysInSelectedMonth();
         // Clamps the day, e.g. day 30 moving into a 5-day month 13 becomes day 5.
@@ -137,23 +136,23 @@ public class CopticCalendarData extends CalendarData
         getLocalFromAbsolute(iJulianDay, localSelectedDate);
         populateDateNames(localSelectedDate, 1);
         getBaseLocalFromAbsolute(iJulianDay, baseSelectedDate);
-        populateDateNames(baseSelectedDate, byteRelativity);
+        populateDateNames(baseSelectedDate, 0);
         return 0;
     }
 
     /**
-     * iAddYears 3 moves forward a year, 2 back; the month is kept and the day clamped.
+     * iDirection 3 moves forward a year, 2 back; the month is kept and the day clamped.
      */
-    protected int updateYear(int iAddYears)
+    protected int updateYear(int iDirection)
     {
         int iYears = getLocalSelectedYear();
         int iMonths = getLocalSelectedMonth();
         int iDays = getLocalSelectedDay();
         // Day 1 is used so the new date is valid while its month length is measured.
-        if(iAddYears == 3)
+        if(iDirection == 3)
             localSelectedDate = new DatePickerDate(iYears + 1, iMonths, 1);
         else
-        if(iAddYears == 2)
+        if(iDirection == 2)
             localSelectedDate = new DatePickerDate(iYears - 1, iMonths, 1);
         int iMaxDays = getLocalNumberDaysInSelectedMonth();
         // Only month 13 varies between years, so a day 6 clamps to 5 going into a common year.
@@ -162,9 +161,8 @@ public class CopticCalendarData extends CalendarData
         int iJulianDay = getAbsoluteFromLocal(localSelectedDate.get(0), iMonths, iDays);
         getLocalFromAbsolute(iJulianDay, localSelectedDate);
         populateDateNames(localSelectedDate, 1);
-        byte byteRelativity = 0;
         getBaseLocalFromAbsolute(iJulianDay, baseSelectedDate);
-        populateDateNames(baseSelectedDate, byteRelativity);
+        populateDateNames(baseSelectedDate, 0);
         populateHolidays();
         return 0;
     }

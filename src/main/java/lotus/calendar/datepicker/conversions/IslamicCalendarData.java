@@ -75,24 +75,22 @@ public class IslamicCalendarData extends CalendarData{
 
     }
     
-    protected String getLocalYearName(DatePickerDate _fxfdate){ 
+    protected String getLocalYearName(DatePickerDate date){ 
     
-        int fyear = _fxfdate.get(0);
+        int fyear = date.get(0);
         String s;
         if(fyear > 0){
-            Object aobj[] = new Object[1];
-            Integer integer = new Integer(fyear);
-            aobj[0] = integer;
+            Object args[] = new Object[1];
+            args[0] = new Integer(fyear);
             s = m_ResourceMgr.getResourceString(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "T" + 0);
-            return MessageFormat.format(s, aobj).trim();
+            return MessageFormat.format(s, args).trim();
         }else{
-            Object aobj1[] = new Object[1];
+            Object args[] = new Object[1];
             // Years 0 and below are shown with the second pattern as abs(year)+1, so year 0
             // displays as 1 and -1 as 2.
-            Integer integer1 = new Integer(Math.abs(fyear) + 1);
-            aobj1[0] = integer1;
+            args[0] = new Integer(Math.abs(fyear) + 1);
             s = m_ResourceMgr.getResourceString(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "T" + 1);
-            return MessageFormat.format(s, aobj1).trim();
+            return MessageFormat.format(s, args).trim();
         }
 
     }

@@ -101,14 +101,13 @@ public class JulianCalendarData
     protected int getAbsoluteFromLocal(int year, int month, int day)
     {
         // After February the 367-day month formula is too long by 2 days, or by 1 in a leap year.
-        int april = month <= 2 ? 0 : isLocalLeapYear(year) ? -1 : -2;
+        int correction = month <= 2 ? 0 : isLocalLeapYear(year) ? -1 : -2;
 
         int adjYear = 0;
         // There is no year 0, so -1 maps to 0 before counting whole years.
         if (year < 0) adjYear = year + 1;
         else adjYear = year;
-        int num = -2 + 365 * (adjYear - 1) + ExMath.quot(adjYear - 1, 4) + ExMath.quot(367 * month - 362, 12) + april + day;
-        return num;
+        return -2 + 365 * (adjYear - 1) + ExMath.quot(adjYear - 1, 4) + ExMath.quot(367 * month - 362, 12) + correction + day;
     }
 
     protected void getLocalFromAbsolute(int AbsDate, DatePickerDate LDate)
@@ -121,10 +120,10 @@ public class JulianCalendarData
         // A result of 0 or less is moved down one, since year 0 does not exist.
         if (year <= 0)
             year--;
-        int num = AbsDate - getAbsoluteFromLocal(year, 1, 1);
-        int april = AbsDate < getAbsoluteFromLocal(year, 3, 1) ? 0 : isLocalLeapYear(year) ? 1 : 2;
-        // The inverse of the 367/12 month formula; the April term adds back the short February.
-        int month = ExMath.quot(12 * (num + april) + 373, 367);
+        int priorDays = AbsDate - getAbsoluteFromLocal(year, 1, 1);
+        int correction = AbsDate < getAbsoluteFromLocal(year, 3, 1) ? 0 : isLocalLeapYear(year) ? 1 : 2;
+        // The inverse of the 367/12 month formula; the correction adds back the short February.
+        int month = ExMath.quot(12 * (priorDays + correction) + 373, 367);
         int day = AbsDate - getAbsoluteFromLocal(year, month, 1) + 1;
 
         LDate.setYear(year);

@@ -82,7 +82,7 @@ public class KoreanCalendarData
 
     protected void populateHolidays()
     {
-        String[] monthName = m_ResourceMgr.getResourceStringArray(
+        String[] divisionStrings = m_ResourceMgr.getResourceStringArray(
                                  m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"),
                                  "AU"
                              );
@@ -90,27 +90,27 @@ public class KoreanCalendarData
         createHolidayArray();
         // Fixed holidays take (day, month); names are taken from resource "AU" entries 24 to 29,
         // so the array needs at least 30 entries.
-        makeHoliday(1, 1, false, true, monthName[24]);
-        makeHoliday(8, 4, false, true, monthName[25]);
-        makeHoliday(5, 5, false, true, monthName[26]);
-        makeHoliday(7, 7, false, true, monthName[27]);
-        makeHoliday(15, 8, false, true, monthName[28]);
+        makeHoliday(1, 1, false, true, divisionStrings[24]);
+        makeHoliday(8, 4, false, true, divisionStrings[25]);
+        makeHoliday(5, 5, false, true, divisionStrings[26]);
+        makeHoliday(7, 7, false, true, divisionStrings[27]);
+        makeHoliday(15, 8, false, true, divisionStrings[28]);
         // The last holiday falls on the final day of month 12 of the selected year, whose length
         // can vary.
-        makeHoliday(getLocalNumberDaysInMonth(12, this.localSelectedDate.get(0), this.localSelectedDate.get(4), false), 12, false, true, monthName[29]);
-        populateCurrentYearDivisions(monthName);
+        makeHoliday(getLocalNumberDaysInMonth(12, this.localSelectedDate.get(0), this.localSelectedDate.get(4), false), 12, false, true, divisionStrings[29]);
+        populateCurrentYearDivisions(divisionStrings);
     }
 
     /**
      * Adds the table-driven division holidays from the start to the end of the selected lunar
      * year.
      */
-    void populateCurrentYearDivisions(String[] monthname)
+    void populateCurrentYearDivisions(String[] divisionStrings)
     {
         boolean bLeapIsNext;
-        int startofyear, endofyear, rc;
+        int startofyear, endofyear;
         int loop, startLoop;
-        short mon, day, rcode;
+        short mon, leap, rcode;
         int rows = LAST_VALID_ENTRY;
         int startatrow;
         int monthnum = getLocalSelectedMonth();
@@ -128,13 +128,13 @@ public class KoreanCalendarData
         }
         else
         {
-            // Walks back to the row for month 1 (third field 0) to find where the year starts.
+            // Walks back to the row for the plain month 1 to find where the year starts.
             startatrow--;
             while (true)
             {
-                mon = JapaneseCalendarData.jTable[startatrow][3];
-                day = JapaneseCalendarData.jTable[startatrow][2];
-                if (mon == 1 && day == 0)
+                mon = JapaneseCalendarData.jTable[startatrow][MONTH];
+                leap = JapaneseCalendarData.jTable[startatrow][LEAP];
+                if (mon == 1 && leap == 0)
                 {
                     startofyear = (JapaneseCalendarData.jTable[startatrow][0] + 715508);
                     break;
@@ -142,15 +142,14 @@ public class KoreanCalendarData
                 startatrow--;
             }
         }
-        rows = LAST_VALID_ENTRY;
-        for (startLoop = startatrow; startLoop < rows && JapaneseCalendarData.jTable[startLoop][3] != 12; startLoop++) ;
+        for (startLoop = startatrow; startLoop < rows && JapaneseCalendarData.jTable[startLoop][MONTH] != 12; startLoop++) ;
         // When month 12 has two rows, the later one is used, so the year ends after that month.
-        if (startLoop < rows && JapaneseCalendarData.jTable[startLoop + 1][3] == 12)
+        if (startLoop < rows && JapaneseCalendarData.jTable[startLoop + 1][MONTH] == 12)
         {
             startLoop++;
         }
 
-        endofyear = JapaneseCalendarData.jTable[startLoop][0] + 715508 + JapaneseCalendarData.jTable[startLoop][1] - 1;
+        endofyear = JapaneseCalendarData.jTable[startLoop][0] + 715508 + JapaneseCalendarData.jTable[startLoop][DAYS] - 1;
 
         loop = bSearchDivisionNear(startofyear, 0);
 
@@ -159,7 +158,6 @@ public class KoreanCalendarData
         {
             loop = loop + 1;
         }
-        rc = 0;
         while (JapaneseCalendarData.jDivTable[loop][0] + 715500 <= endofyear)
         {
             rcode = JapaneseCalendarData.jDivTable[loop][5];
@@ -169,7 +167,7 @@ public class KoreanCalendarData
                 loop++;
                 continue;
             }
-            makeHoliday(JapaneseCalendarData.jDivTable[loop][1], JapaneseCalendarData.jDivTable[loop][2], isLeapMonth(loop), true, monthname[rcode]);
+            makeHoliday(JapaneseCalendarData.jDivTable[loop][1], JapaneseCalendarData.jDivTable[loop][2], isLeapMonth(loop), true, divisionStrings[rcode]);
             loop++;
         }
     }
@@ -185,10 +183,10 @@ public class KoreanCalendarData
 
         // The year name is the cycle name worked out from the year number and placed into the "AV"
         // pattern.
-        int[] a = japaneseNameOfYear(KoreanYear);
-        String seval = new String(japaneseCycleName(a));
+        int[] yearsNameCycles = japaneseNameOfYear(KoreanYear);
+        String cycleName = new String(japaneseCycleName(yearsNameCycles));
 
-        Object[] parms = {seval};
+        Object[] parms = {cycleName};
         return MessageFormat.format(m_ResourceMgr.getResourceString(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "AV"), parms).trim();
     }
 
