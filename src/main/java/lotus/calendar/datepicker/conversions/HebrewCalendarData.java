@@ -55,34 +55,34 @@ public class HebrewCalendarData extends CalendarData
 	{
 		String astrHoliNames[] = m_ResourceMgr.getResourceStringArray(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "M");
 		createHolidayArray();
-		DatePickerDate dateDatePicker = null;
+		DatePickerDate holidayDate = null;
 		makeHoliday(15, 1, false, true, astrHoliNames[0]);
 		makeHoliday(21, 1, false, true, astrHoliNames[1]);
 		makeHoliday(27, 1, false, true, astrHoliNames[2]);
 		makeHoliday(18, 2, false, true, astrHoliNames[3]);
 		makeHoliday(6, 3, false, true, astrHoliNames[4]);
 		// getProperDate moves the holiday to the next day when it would fall on weekday 7.
-		dateDatePicker = getProperDate(17, 4);
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[5]);
-		dateDatePicker = getProperDate(9, 5);
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[6]);
+		holidayDate = getProperDate(17, 4);
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[5]);
+		holidayDate = getProperDate(9, 5);
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[6]);
 		// Both day 1 and day 2 of month 7 take the same name.
 		makeHoliday(1, 7, false, true, astrHoliNames[7]);
 		makeHoliday(2, 7, false, true, astrHoliNames[7]);
-		dateDatePicker = getProperDate(3, 7);
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[8]);
+		holidayDate = getProperDate(3, 7);
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[8]);
 		makeHoliday(10, 7, false, true, astrHoliNames[9]);
 		makeHoliday(15, 11, false, true, astrHoliNames[10]);
 		makeHoliday(15, 7, false, true, astrHoliNames[11]);
 		makeHoliday(23, 7, false, true, astrHoliNames[12]);
 		makeHoliday(25, 9, false, true, astrHoliNames[13]);
-		dateDatePicker = getProperDate(10, 10);
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[14]);
+		holidayDate = getProperDate(10, 10);
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[14]);
 		// Taanith Esther is derived from Purim, so this order must be kept.
-		dateDatePicker = getPurim();
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[15]);
-		dateDatePicker = getTaanithEsther(dateDatePicker);
-		makeHoliday(dateDatePicker.get(2), dateDatePicker.get(1), false, true, astrHoliNames[16]);
+		holidayDate = getPurim();
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[15]);
+		holidayDate = getTaanithEsther(holidayDate);
+		makeHoliday(holidayDate.get(2), holidayDate.get(1), false, true, astrHoliNames[16]);
 
 	}
 	private DatePickerDate getPurim()
@@ -175,10 +175,10 @@ public class HebrewCalendarData extends CalendarData
     }
 
     /**
-     * iAddDays 1 moves to the next month, 0 to the previous; the old day is kept, or stepped back
+     * iDirection 1 moves to the next month, 0 to the previous; the old day is kept, or stepped back
      * one when the new month is shorter.
      */
-    protected int updateMonth(int iAddDays) 
+    protected int updateMonth(int iDirection) 
     {          
         int localselYear 	= getLocalSelectedYear();             
         int localselDay		= getLocalSelectedDay(); 
@@ -186,9 +186,9 @@ public class HebrewCalendarData extends CalendarData
         int iSelectedDate 	= localSelectedDate.get(3);
 
         
-        if(iAddDays == 1)
+        if(iDirection == 1)
         	getLocalFromAbsolute(iSelectedDate + (iCurrentNums - localselDay + 1), localSelectedDate);
-        if(iAddDays == 0)
+        if(iDirection == 0)
             getLocalFromAbsolute(iSelectedDate - (localselDay + 1), localSelectedDate);
 
         // The day is rebuilt from the original selection because the step above leaves the date at
@@ -211,17 +211,17 @@ public class HebrewCalendarData extends CalendarData
         return 0;
     }
 
-    protected int updateYear(int iAddYears)
+    protected int updateYear(int iDirection)
     {
         // Keeps the prior date so that a failed conversion can restore it.
-        DatePickerDate dateDatePicker = (DatePickerDate)localSelectedDate.clone();
+        DatePickerDate dpdOldDate = (DatePickerDate)localSelectedDate.clone();
         int iYears 	 	= getLocalSelectedYear();
         int iMonths  	= getLocalSelectedMonth();
         int iDays 	 	= getLocalSelectedDay();
 
-        if(iAddYears == 3)
+        if(iDirection == 3)
             localSelectedDate = new DatePickerDate(iYears + 1, iMonths, iDays);
-        if(iAddYears == 2)
+        if(iDirection == 2)
             localSelectedDate = new DatePickerDate(iYears - 1, iMonths, iDays);
         
         int iJulianDay = getAbsoluteFromLocal(localSelectedDate.get(0), localSelectedDate.get(1), localSelectedDate.get(2));
@@ -229,7 +229,7 @@ public class HebrewCalendarData extends CalendarData
         // passed to the caller.
         if(iJulianDay == -9999999)
         {
-            localSelectedDate = dateDatePicker;
+            localSelectedDate = dpdOldDate;
             return -9999999;
         }
         localSelectedDate.setAbsDate(iJulianDay);

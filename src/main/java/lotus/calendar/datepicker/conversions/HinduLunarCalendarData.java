@@ -19,9 +19,9 @@ public class HinduLunarCalendarData extends CalendarData
         this(Locale.getDefault());
     }
 
-    public HinduLunarCalendarData(Locale SelectedLocal)
+    public HinduLunarCalendarData(Locale locale)
     {
-        super(SelectedLocal);
+        super(locale);
 
         dayNumbersLocal = m_ResourceMgr.getResourceStringArray(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "DR");
         dayNamesAbbrevLocal = m_ResourceMgr.getResourceStringArray(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "DS");
@@ -45,7 +45,6 @@ public class HinduLunarCalendarData extends CalendarData
 
         if (returnValue == 0)
         {
-            super.init();
             localTodayDate.setAbsDate(getBaseTodayDate().get(3));
             localSelectedDate.setAbsDate(getBaseSelectedDate().get(3));
 
@@ -507,7 +506,7 @@ public class HinduLunarCalendarData extends CalendarData
      */
     private static double lunarPhase(double tee)
     {
-        return (ExMath.mod(lunarLongitude(tee) - HinduSolarSolarLongitude(tee), 21600.0));
+        return (ExMath.mod(lunarLongitude(tee) - hinduSolarLongitude(tee), 21600.0));
     }
 
     /*
@@ -602,7 +601,7 @@ public class HinduLunarCalendarData extends CalendarData
     /*
      * Longitude of sun at moment tee in arcminutes.
      */
-    private static double HinduSolarSolarLongitude(double tee)
+    private static double hinduSolarLongitude(double tee)
     {
         return (truePosition(tee,
             365.2587564814815, (7.0 / 180.0),
@@ -615,7 +614,7 @@ public class HinduLunarCalendarData extends CalendarData
     private static int zodiac(double tee)
     {
         // There are 1800 arcminutes per sign, so this gives 1..12.
-        return (ExMath.quotient(HinduSolarSolarLongitude(tee), 1800.0) + 1);
+        return (ExMath.quotient(hinduSolarLongitude(tee), 1800.0) + 1);
     }
 
     /*
@@ -656,7 +655,7 @@ public class HinduLunarCalendarData extends CalendarData
         // and comes back to 0 at the end of the cycle.
         double ayanamsa = 1620.0 - Math.abs(3240.0 - ExMath.mod(1620.0 + 0.002464006636472327 * Math.floor(tee), 6480.0));
 
-        return (ExMath.mod(HinduSolarSolarLongitude(tee) - ayanamsa, 21600.0));
+        return (ExMath.mod(hinduSolarLongitude(tee) - ayanamsa, 21600.0));
     }
 
     /*
@@ -708,7 +707,7 @@ public class HinduLunarCalendarData extends CalendarData
     private static int calendarYear(double tee)
     {
         double meanLongitude = meanPosition(tee, 365.2587564814815);
-        double trueLongitude = HinduSolarSolarLongitude(tee);
+        double trueLongitude = hinduSolarLongitude(tee);
         int year = ExMath.quotient(tee, 365.2587564814815);
 
         // Near a year boundary the mean and true longitudes can sit on opposite sides of 0. The

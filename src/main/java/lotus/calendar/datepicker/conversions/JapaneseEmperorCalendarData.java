@@ -73,7 +73,6 @@ public class JapaneseEmperorCalendarData
 
     static
     {
-        eraVector = null;
         eraVector = new Vector();
     }
 
@@ -165,16 +164,16 @@ public class JapaneseEmperorCalendarData
             return;
         }
         Era heisei, showa, taisho, meiji;
-        String[] monthname = m_ResourceMgr.getResourceStringArray(
+        String[] eraNames = m_ResourceMgr.getResourceStringArray(
                                  m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"),
                                  "X"
                              );
         // Names come from resource "X" in order; that array needs at least four entries or this
         // throws.
-        meiji = new Era(monthname[0], 682159, 1868);
-        taisho = new Era(monthname[1], 698189, 1912);
-        showa = new Era(monthname[2], 703450, 1926);
-        heisei = new Era(monthname[3], 726110, 1989);
+        meiji = new Era(eraNames[0], 682159, 1868);
+        taisho = new Era(eraNames[1], 698189, 1912);
+        showa = new Era(eraNames[2], 703450, 1926);
+        heisei = new Era(eraNames[3], 726110, 1989);
         eraVector.addElement(meiji);
         eraVector.addElement(taisho);
         eraVector.addElement(showa);
@@ -259,9 +258,9 @@ public class JapaneseEmperorCalendarData
     {
         Vector lines = new Vector();
 
-        try //block2
+        try
         {
-            try //block1
+            try
             {
                 String eraString[] = m_ResourceMgr.getResourceStringArray(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "NEW_ERA");
 

@@ -82,7 +82,6 @@ public class JapaneseSixDayCycleCalendarData
 
     static
     {
-        eraVector = null;
         eraVector = new Vector();
     }
 
@@ -141,9 +140,9 @@ public class JapaneseSixDayCycleCalendarData
         // Returns an empty string when the "AA" resource gave no array.
         if (dayNumbersLocal == null)
             return "";
-        int above = getLocalSelectedMonth() - 1;
-        above %= 6;
-        return dayNumbersLocal[Math.abs( (above + (dayNum - 1)) % 6)];
+        int monthOffset = getLocalSelectedMonth() - 1;
+        monthOffset %= 6;
+        return dayNumbersLocal[Math.abs( (monthOffset + (dayNum - 1)) % 6)];
     }
     protected String getLocalYearName(DatePickerDate date)
     {
@@ -204,15 +203,15 @@ public class JapaneseSixDayCycleCalendarData
             return;
         }
         Era heisei, showa, taisho, meiji;
-        String[] monthname = m_ResourceMgr.getResourceStringArray(
+        String[] eraNames = m_ResourceMgr.getResourceStringArray(
                                  m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"),
                                  "X"
                              );
         // Needs at least four entries in resource "X".
-        meiji = new Era(monthname[0], 682159, 1868);
-        taisho = new Era(monthname[1], 698189, 1912);
-        showa = new Era(monthname[2], 703450, 1926);
-        heisei = new Era(monthname[3], 726110, 1989);
+        meiji = new Era(eraNames[0], 682159, 1868);
+        taisho = new Era(eraNames[1], 698189, 1912);
+        showa = new Era(eraNames[2], 703450, 1926);
+        heisei = new Era(eraNames[3], 726110, 1989);
         eraVector.addElement(meiji);
         eraVector.addElement(taisho);
         eraVector.addElement(showa);
@@ -291,9 +290,9 @@ public class JapaneseSixDayCycleCalendarData
     {
         Vector lines = new Vector();
 
-        try //block2
+        try
         {
-            try //block1
+            try
             {
                 String eraString[] = m_ResourceMgr.getResourceStringArray(m_ResourceMgr.getResourceBundle("lotus.calendar.datepicker.DatePicker"), "NEW_ERA");
 
