@@ -877,7 +877,7 @@ public abstract class  CalendarData {
 		@param absDate absolute base calendar date whose base calendar year is requested
 		@return base calendar year
 		*/
-		private int getBaseYearFromAbsolute(int absDate)
+		int getBaseYearFromAbsolute(int absDate)
 		{
 			// Holds the +1 that turns the count of completed years into the year number. It stays
 			// 0 on the last day of a leap cycle.

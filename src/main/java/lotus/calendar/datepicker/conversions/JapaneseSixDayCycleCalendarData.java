@@ -147,11 +147,9 @@ public class JapaneseSixDayCycleCalendarData
     protected String getLocalYearName(DatePickerDate date)
     {
 
-        // The era is taken from the base date on the same absolute day as the date passed in.
+        // The era is taken from the base year on the same absolute day as the date passed in.
         int absDateGregorian = date.get(3);
-        DatePickerDate dateGregorian = new DatePickerDate();
-        getBaseLocalFromAbsolute(absDateGregorian, dateGregorian);
-        int year = dateGregorian.get(0);
+        int year = getBaseYearFromAbsolute(absDateGregorian);
 
         // Unlike the emperor calendar this gives an empty name, not the parent's, when no era
         // matches.
